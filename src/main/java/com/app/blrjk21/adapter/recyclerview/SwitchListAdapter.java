@@ -1,0 +1,56 @@
+package com.app.blrjk21.adapter.recyclerview;
+
+import android.annotation.SuppressLint;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.app.blrjk21.R;
+import com.app.blrjk21.base.BaseAdapter;
+import com.app.blrjk21.databinding.ItemSwitchListBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class SwitchListAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+    /**
+     * Index of the highlighted row; it starts at the first row.
+     */
+    private int selected = 0;
+
+    public SwitchListAdapter(ArrayList<HashMap<String, Object>> arr) {
+        super(arr);
+    }
+
+    @Override
+    public int getItemViewType(int position, java.util.HashMap<String, Object> _data) {
+        // Each position gets its own view type, so rows are never recycled across positions.
+        return position;
+    } @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup viewgroup, int viewtype) {
+        return ItemSwitchListBinding.class;
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    public void setSelection(int i) {
+        // A full redraw is needed because both the old and the new row change.
+        selected = i;
+        notifyDataSetChanged();
+    } @SuppressLint("ResourceAsColor")
+    @Override
+    public void onBindView(
+            ViewBinding viewbinding,
+            java.util.HashMap<String, Object> _data,
+            int position,
+            int viewtype,
+            ArrayList<java.util.HashMap<String, Object>> listener) {
+        var binding = (ItemSwitchListBinding) viewbinding;
+        // Missing "name" or "info" keys show as the text "null".
+        binding.name.setText(String.valueOf(_data.get("name")));
+        binding.content.setText(String.valueOf(_data.get("info")));
+        binding.getRoot().setCardBackgroundColor(ufeb5u628u632ufef1.ufeddu628u640u642_2.ﺯﺵتﻝ(context, 2130903339, R.color.color_secondary));
+        binding.name.setTextColor(ufeb5u628u632ufef1.ufeddu628u640u642_2.ﺯﺵتﻝ(context, 2130903308, R.color.color_onBackground));
+        binding.content.setTextColor(ufeb5u628u632ufef1.ufeddu628u640u642_2.ﺯﺵتﻝ(context, 2130903308, R.color.color_onBackground));
+    }
+}
