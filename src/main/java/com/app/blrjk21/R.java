@@ -179,6 +179,7 @@ public final class R {
     public static int coordinator                  = 0x7f0800ab;
     public static int date                         = 0x7f0800b5;
     public static int defaults                     = 0x7f0800bb;
+    public static int design_bottom_sheet          = 0x7f0800c0;
     public static int download                     = 0x7f0800cb;
     public static int fileSize                     = 0x7f0800e8;
     public static int four_content                 = 0x7f0800f6;

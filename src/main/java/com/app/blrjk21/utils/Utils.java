@@ -33,7 +33,6 @@ import com.app.blrjk21.R;
 import com.app.blrjk21.adapter.recyclerview.CopyDialogShowListener;
 import com.app.ui.activity.DialogClickListener2;
 import com.app.blrjk21.widget.ClickDispatcher;
-import com.bumptech.glide.ufeb5ufeb1ufeedu639_2;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.shape.MaterialShapeDrawable;
@@ -47,8 +46,8 @@ import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import shape.FixedCornerSize;
-import shape.ShapeModelBuilder;
+import com.google.android.material.shape.CornerFamily;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 public class Utils {
 
@@ -65,20 +64,16 @@ public class Utils {
      * @param bottom_right     右下的圆角角度
      */
     public static void CardViewShape(Context context, MaterialCardView materialCardView, int top_left, int bottom_left, int top_right, int bottom_right) {
-        ShapeModelBuilder builder = materialCardView.getShapeAppearanceModel().ﻝجﻭق();
+        ShapeAppearanceModel.Builder builder = materialCardView.getShapeAppearanceModel().toBuilder();
         // 依次为每个角设置圆角样式和固定尺寸
         float radius = dp2px(context, top_left);
-        ShapeModelBuilder.cornerTreatmentSize(builder.topLeftCorner = ufeb5ufeb1ufeedu639_2.ﻭﻍﺫﻉ(0));
-        builder.topLeftCornerSize = new FixedCornerSize(radius);
+        builder.setTopLeftCorner(CornerFamily.ROUNDED, radius);
         float radius1 = dp2px(context, bottom_left);
-        ShapeModelBuilder.cornerTreatmentSize(builder.bottomLeftCorner = ufeb5ufeb1ufeedu639_2.ﻭﻍﺫﻉ(0));
-        builder.bottomLeftCornerSize = new FixedCornerSize(radius1);
+        builder.setBottomLeftCorner(CornerFamily.ROUNDED, radius1);
         float radius2 = dp2px(context, top_right);
-        ShapeModelBuilder.cornerTreatmentSize(builder.topRightCorner = ufeb5ufeb1ufeedu639_2.ﻭﻍﺫﻉ(0));
-        builder.topRightCornerSize = new FixedCornerSize(radius2);
+        builder.setTopRightCorner(CornerFamily.ROUNDED, radius2);
         float radius3 = dp2px(context, bottom_right);
-        ShapeModelBuilder.cornerTreatmentSize(builder.bottomRightCorner = ufeb5ufeb1ufeedu639_2.ﻭﻍﺫﻉ(0));
-        builder.bottomRightCornerSize = new FixedCornerSize(radius3);
+        builder.setBottomRightCorner(CornerFamily.ROUNDED, radius3);
         materialCardView.setShapeAppearanceModel(builder.build());
     }
 
@@ -363,19 +358,15 @@ public class Utils {
         // 初始化高度叠加层
         drawable.initializeElevationOverlay(context);
         // 构建
-        ShapeModelBuilder builder = drawable.getShapeAppearanceModel().ﻝجﻭق();
+        ShapeAppearanceModel.Builder builder = drawable.getShapeAppearanceModel().toBuilder();
         float radius = dp2px(context, corner_radius);
-        ShapeModelBuilder.cornerTreatmentSize(builder.topLeftCorner = ufeb5ufeb1ufeedu639_2.ﻭﻍﺫﻉ(0));
-        builder.topLeftCornerSize = new FixedCornerSize(radius);
+        builder.setTopLeftCorner(CornerFamily.ROUNDED, radius);
         float radius1 = dp2px(context, corner_left);
-        ShapeModelBuilder.cornerTreatmentSize(builder.bottomLeftCorner = ufeb5ufeb1ufeedu639_2.ﻭﻍﺫﻉ(0));
-        builder.bottomLeftCornerSize = new FixedCornerSize(radius1);
+        builder.setBottomLeftCorner(CornerFamily.ROUNDED, radius1);
         float radius2 = dp2px(context, corner_top);
-        ShapeModelBuilder.cornerTreatmentSize(builder.topRightCorner = ufeb5ufeb1ufeedu639_2.ﻭﻍﺫﻉ(0));
-        builder.topRightCornerSize = new FixedCornerSize(radius2);
+        builder.setTopRightCorner(CornerFamily.ROUNDED, radius2);
         float radius3 = dp2px(context, corner_right);
-        ShapeModelBuilder.cornerTreatmentSize(builder.bottomRightCorner = ufeb5ufeb1ufeedu639_2.ﻭﻍﺫﻉ(0));
-        builder.bottomRightCornerSize = new FixedCornerSize(radius3);
+        builder.setBottomRightCorner(CornerFamily.ROUNDED, radius3);
         // 设置圆角图案
         drawable.setShapeAppearanceModel(builder.build());
         ViewCompat.setBackground(materialButton, drawable);

@@ -11,9 +11,6 @@ import androidx.core.content.ContextCompat;
 import com.app.blrjk21.R;
 import com.google.android.material.tabs.TabLayout;
 
-import u644ufeb9ufee1ufeab.u641u645u636ufe9d_2;
-import u644ufeb9ufee1ufeab.ufeb5ufeb1ufeedu639_2;
-
 /**
  * Static helpers that give TabLayout tabs a custom view with a title and a count badge.
  */
@@ -55,35 +52,30 @@ public class TabLayoutBadgeHelper {
      * @param count 角标数字
      */
     public static void setupTabBadge(TabLayout tabLayout, int tabIndex, int count) {
-        u641u645u636ufe9d_2 tab = tabLayout.ﻝجﻭق(tabIndex);
+        TabLayout.Tab tab = tabLayout.getTabAt(tabIndex);
         if (tab != null) {
             // 直接创建并设置自定义Tab视图
-            View tabView = getTabView(tabLayout.getContext(), tab.ﻝبـق, count);
-            tab.بﺙذن = tabView;
-
-            // 刷新Tab视图
-            if (tab.ثيغه != null) {
-                tab.ثيغه.ﺵﺱﻭع();
-            }
+            View tabView = getTabView(tabLayout.getContext(), tab.getText(), count);
+            tab.setCustomView(tabView);
         }
 
         // 更新当前选中状态的样式
         updateTabSelection(tabLayout, tabIndex, tabLayout.getSelectedTabPosition() == tabIndex);
 
         // 添加选中状态监听
-        tabLayout.ﻝبـق(new ufeb5ufeb1ufeedu639_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(u641u645u636ufe9d_2 tab) {
-                setTabSelected(tabLayout, tab.ﺯﺵتﻝ, true);
+            public void onTabSelected(TabLayout.Tab tab) {
+                setTabSelected(tabLayout, tab.getPosition(), true);
             }
 
             @Override
-            public void onTabUnselected(u641u645u636ufe9d_2 tab) {
-                setTabSelected(tabLayout, tab.ﺯﺵتﻝ, false);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                setTabSelected(tabLayout, tab.getPosition(), false);
             }
 
             @Override
-            public void onTabReselected(u641u645u636ufe9d_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 // 重复选中不需要特殊处理
             }
         });
@@ -98,9 +90,9 @@ public class TabLayoutBadgeHelper {
      */
     @SuppressLint("SetTextI18n")
     public static void updateTabBadge(TabLayout tabLayout, int tabIndex, int count) {
-        u641u645u636ufe9d_2 tab = tabLayout.ﻝجﻭق(tabIndex);
+        TabLayout.Tab tab = tabLayout.getTabAt(tabIndex);
         if (tab != null) {
-            View tabView = tab.بﺙذن;
+            View tabView = tab.getCustomView();
             // Only tabs that already have a custom view get a new badge; otherwise nothing
             // changes.
             if (tabView != null) {
@@ -122,9 +114,9 @@ public class TabLayoutBadgeHelper {
      * 设置Tab的选中状态
      */
     private static void updateTabSelection(TabLayout tabLayout, int tabIndex, boolean isSelected) {
-        u641u645u636ufe9d_2 tab = tabLayout.ﻝجﻭق(tabIndex);
+        TabLayout.Tab tab = tabLayout.getTabAt(tabIndex);
         if (tab != null) {
-            View tabView = tab.بﺙذن;
+            View tabView = tab.getCustomView();
             if (tabView != null) {
                 TextView tabTitle = tabView.findViewById(R.id.tab_title);
                 // Only the title color changes; the badge keeps its look.

@@ -42,6 +42,7 @@ import com.app.blrjk21.utils.Utils;
 import com.arialyy.aria.core.Aria;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gyf.immersionbar.ImmersionBar;
@@ -52,11 +53,11 @@ import java.util.Objects;
 
 import okhttp3.Call;
 
-import request.PermissionRequest;
-import permission.PermissionChecker;
-import permission.PermissionCallback;
-import permission.Permissions;
-import permission.SettingsLauncher;
+import permissionrequest.PermissionRequest;
+import permissions.PermissionChecker;
+import permissions.PermissionCallback;
+import permissions.PermissionUtils;
+import permissions.ActivityStarter;
 import http.GetBuilder;
 import callback.StringCallback;
 import image.TypedHolder;
@@ -112,7 +113,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         binding.name.setText(getIntent().getStringExtra("title"));
         binding.content.setText(getIntent().getStringExtra("size"));
         binding.size.setText(getIntent().getStringExtra("time"));
-        Glide.with(context).load(getIntent().getStringExtra("image")).ﺙلﺩج().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).ﺵكـﻅ(com.bumptech.glide.ufeddu628u640u642_2.ﺯﺵتﻝ(new TypedHolder(0))).into(binding.image);
+        Glide.with(context).load(getIntent().getStringExtra("image")).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new TypedHolder(0))).into(binding.image);
         GetBuilder getBuilder = new GetBuilder();
         getBuilder.url = getIntent().getStringExtra("url");
         getBuilder.userAgent(WebSettings.getDefaultUserAgent(context));
@@ -130,7 +131,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 
                         if (UrlUtil.getUrl(data).contains("http")) {
                             binding.imageLayout.setVisibility(View.VISIBLE);
-                            Glide.بﺙذن(AppDetailsActivity.this).ﻭﻍﺫﻉ(AppDetailsActivity.this).load(Utils.JieQu(AppDetailsActivity.this.context, UrlUtil.getUrl(data), "", "<")).ﺙلﺩج().priority(Priority.IMMEDIATE).ﺵكـﻅ(com.bumptech.glide.ufeddu628u640u642_2.ﺯﺵتﻝ(new TypedHolder(0))).into(binding.infoImage);
+                            Glide.with(AppDetailsActivity.this).load(Utils.JieQu(AppDetailsActivity.this.context, UrlUtil.getUrl(data), "", "<")).centerCrop().priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new TypedHolder(0))).into(binding.infoImage);
                         } else {
                             binding.imageLayout.setVisibility(View.GONE);
                         }
@@ -179,11 +180,11 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
     private void grantStoragePermission(AlertDialog dialog, View view) {
         PermissionRequest request = new PermissionRequest(this);
         // 获取申请的权限列表
-        ArrayList<String> permissionList = (ArrayList<String>) request.permissionList;
-        if (!Permissions.containsPermission(Manifest.permission.MANAGE_EXTERNAL_STORAGE, permissionList)) {
+        ArrayList<String> permissionList = (ArrayList<String>) request.permissions;
+        if (!PermissionUtils.containsPermission(Manifest.permission.MANAGE_EXTERNAL_STORAGE, permissionList)) {
             permissionList.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         }
-        request.showRationale = Boolean.FALSE;
+        request.checkMode = Boolean.FALSE;
         request.request(new PermissionCallback() {
             @Override
             public void onGranted(List<String> grantedList, boolean isAll) {
@@ -199,8 +200,8 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
             @Override
             public void onDenied(List<String> deniedList, boolean isNeverAgain) {
                 if (isNeverAgain) {
-                    Intent intent = Permissions.getSettingsIntent(AppDetailsActivity.this, deniedList);
-                    SettingsLauncher.startForResult(new com.bumptech.glide.u641u645u636ufe9d_2(9, AppDetailsActivity.this), intent, 1025);
+                    Intent intent = PermissionUtils.getSettingsIntent(AppDetailsActivity.this, deniedList);
+                    ActivityStarter.startForResult(AppDetailsActivity.this, intent, 1025);
                 } else {
                     Toast.makeText(context, "获取权限失败", Toast.LENGTH_SHORT).show();
                 }
@@ -236,7 +237,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
     }
 
     private void onImageShow(AppCompatImageView images, DialogInterface dialogInterface) {
-        Glide.بﺙذن(this).ﻭﻍﺫﻉ(this).load(DownloadConfig.image).override(Integer.MIN_VALUE, Integer.MIN_VALUE).into(images);
+        Glide.with(this).load(DownloadConfig.image).override(Integer.MIN_VALUE, Integer.MIN_VALUE).into(images);
     }
 
     private void onOpenBrowserClick(AlertDialog dialog, View view) {
@@ -337,7 +338,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
     }
 
     private void onDownloadButtonClick(View view) {
-        if (!PermissionChecker.hasPermissions(this, Permissions.toList(new String[]{Manifest.permission.MANAGE_EXTERNAL_STORAGE}))) {
+        if (!PermissionChecker.isGranted(this, PermissionUtils.asArrayList(new String[]{Manifest.permission.MANAGE_EXTERNAL_STORAGE}))) {
             getPermission();
             return;
         }

@@ -102,13 +102,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
         // Every download the page starts goes to Aria under <external storage>/<app name>/软件/,
         // named from the URL, Content-Disposition and MIME type.
         mAgentWeb.getWebCreator().getWebView().setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
-            Aria.download(context)
-                    .load(url)
-                    .ignoreCheckPermissions()
-                    .ignoreFilePathOccupy()
-                    .setExtendField(getIntent().getStringExtra("image"))
-                    .setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/软件/" + downloadFileName(url, contentDisposition, mimetype))
-                    .create();
+            onDownloadStart(url, userAgent, contentDisposition, mimetype, contentLength);
         });
         // Item matching in the click listener is by name, so these strings and the indices used
         // below must stay in step.
@@ -121,7 +115,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
             map.put("info", switchItemInfos[index]);
             switchItemData.add(map);
         }
-        BaseAdapter adapter = new SwitchListAdapter(switchItemData);
+        SwitchListAdapter adapter = new SwitchListAdapter(switchItemData);
         adapter.setOnItemClickListener((view, map, position) -> {
             // Any tap closes the panel first with the same 400 ms transform used by
             // hideSwitchPanel.
@@ -155,6 +149,16 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
         return name;
     }
 
+    private void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+        Aria.download(context)
+                .load(url)
+                .ignoreCheckPermissions()
+                .ignoreFilePathOccupy()
+                .setExtendField(getIntent().getStringExtra("image"))
+                .setFilePath(FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/软件/" + downloadFileName(url, contentDisposition, mimetype))
+                .create();
+    }
+
     private void showSwitchPanel(View iconCard) {
         binding.switchLayout.setVisibility(View.VISIBLE);
         Utils.setTransform(binding.getRoot(), binding.iconCard, binding.switchCard, 400);
@@ -174,5 +178,21 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
             super.onBackPressed();
             finish();
         }
+    }
+
+    public static void onBackClick(BrowserActivity activity, View v) {
+        activity.onBackClick(v);
+    }
+
+    public static void showSwitchPanel(BrowserActivity activity, View v) {
+        activity.showSwitchPanel(v);
+    }
+
+    public static void hideSwitchPanel(BrowserActivity activity, View v) {
+        activity.hideSwitchPanel(v);
+    }
+
+    public static void onDownloadRequested(BrowserActivity activity, String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+        activity.onDownloadStart(url, userAgent, contentDisposition, mimetype, contentLength);
     }
 }

@@ -61,7 +61,7 @@ public class DownActivity extends BaseActivity<ActivityDownBinding> {
             map.put("info", switchItemInfos[index]);
             switchItemData.add(map);
         }
-        BaseAdapter adapter = new SwitchListAdapter(switchItemData);
+        SwitchListAdapter adapter = new SwitchListAdapter(switchItemData);
         adapter.setOnItemClickListener((view, map, position) -> {
             binding.switchLayout.setVisibility(View.INVISIBLE);
             Utils.setTransform(binding.getRoot(), binding.switchCard, binding.iconCard, 400);
@@ -162,5 +162,17 @@ public class DownActivity extends BaseActivity<ActivityDownBinding> {
 
     public void taskStop(DownloadTask task) {
         mAdapter.updateState(task.getEntity());
+    }
+
+    public static void onBackClick(DownActivity activity, View v) {
+        activity.onBackClick(v);
+    }
+
+    public static void showSwitchPanel(DownActivity activity, View v) {
+        activity.showSwitchPanel(v);
+    }
+
+    public static void hideSwitchPanel(DownActivity activity, View v) {
+        activity.hideSwitchPanel(v);
     }
 }

@@ -14,6 +14,8 @@ import com.app.blrjk21.databinding.ActivityFavoritesBinding;
 import com.app.blrjk21.ui.fragment.FavoritesAppFragment;
 import com.app.blrjk21.utils.Utils;
 import com.gyf.immersionbar.ImmersionBar;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,14 +43,14 @@ public class FavoritesActivity extends BaseActivity<ActivityFavoritesBinding> {
      * The tab at position i takes its label from titles, so titles and mFragments must keep the
      * same order and length.
      */
-    private void configureTab(TabStrip.TabItem strategy, int i) {
-        strategy.setLabel(titles.get(i));
+    private void configureTab(TabLayout.Tab strategy, int i) {
+        strategy.setText(titles.get(i));
     }
 
     private void setupViewPager() {
         mAdapter = new ViewPager2Adapter(this, mFragments);
         binding.viewpager.setAdapter(mAdapter);
-        new TabStrip.PagerMediator(binding.tabs, binding.viewpager, (tab, position) -> configureTab(tab, position))
+        new TabLayoutMediator(binding.tabs, binding.viewpager, (tab, position) -> configureTab(tab, position))
                 .attach();
     }
 
@@ -77,5 +79,17 @@ public class FavoritesActivity extends BaseActivity<ActivityFavoritesBinding> {
         binding.appBarLayout.setClipToPadding(false);
         binding.back.setOnClickListener(v -> onBackClick(v));
         initData();
+    }
+
+    public static void onBackClick(FavoritesActivity activity, View v) {
+        activity.onBackClick(v);
+    }
+
+    public static void addAppTab(FavoritesActivity activity) {
+        activity.addAppTab();
+    }
+
+    public static void setupViewPager(FavoritesActivity activity) {
+        activity.setupViewPager();
     }
 }

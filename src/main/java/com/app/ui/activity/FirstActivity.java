@@ -225,7 +225,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                 TransitionManager.beginDelayedTransition(activity.binding.getRoot(),transition);
                 Glide.with(activity.context)
                         .load(StartConfig.image)
-                        .ﺙلﺩج()
+                        .centerCrop()
                         .priority(Priority.IMMEDIATE)
                         .transition(GenericTransitionOptions.with(new ImageTransition()))
                         .into(activity.binding.image);

@@ -21,6 +21,12 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
+import callback.StringCallback;
+import http.GetBuilder;
+import http.PostRequestBuilder;
+import net.RequestFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,17 +71,17 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         onBackPressed();
     }
 
-    private void refreshList(u633u645u63au62f.ufe99u644ufea9u62c_2 refreshLayout) {
+    private void refreshList(RefreshLayout refreshLayout) {
         // All three lists are cleared before the new page is fetched, so a refresh replaces the
         // content rather than adding to it.
         listmap.clear();
         list.clear();
         folder.clear();
         try {
-            u632u62cu630ufed9.ufeddu628u640u642_2 getBuilder = new u632u62cu630ufed9.ufeddu628u640u642_2();
-            getBuilder.ﺯﺵتﻝ = getIntent().getStringExtra("url");
-            getBuilder.ﻝبـق(WebSettings.getDefaultUserAgent(context));
-            getBuilder.ﻭﻍﺫﻉ().ﻝبـق(new ufea5u627u62fufebd.u628ufe99u630u646_2() {
+            GetBuilder getBuilder = new GetBuilder();
+            getBuilder.url = getIntent().getStringExtra("url");
+            getBuilder.userAgent(WebSettings.getDefaultUserAgent(context));
+            getBuilder.build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
 
@@ -128,18 +134,18 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                             e.printStackTrace();
                         }
 
-                        u632u62cu630ufed9.u628ufe99u630u646_2 postBuilder = u628ufe99ufec9u645.u628ufe99u630u646_2.ﺎطاﻉ();
-                        postBuilder.ﺯﺵتﻝ = "http" + Utils.JieQu(context, Objects.requireNonNull(getIntent().getStringExtra("url")), "http", ".com/") + ".com/filemoreajax.php";
-                        postBuilder.ﻝبـق(WebSettings.getDefaultUserAgent(context));
-                        postBuilder.ﻭﻍﺫﻉ("lx", lx);
-                        postBuilder.ﻭﻍﺫﻉ("fid", fid);
-                        postBuilder.ﻭﻍﺫﻉ("uid", uid);
-                        postBuilder.ﻭﻍﺫﻉ("pg", pg);
-                        postBuilder.ﻭﻍﺫﻉ("rep", rep);
-                        postBuilder.ﻭﻍﺫﻉ("t", t);
-                        postBuilder.ﻭﻍﺫﻉ("k", k);
-                        postBuilder.ﻭﻍﺫﻉ("up", up);
-                        postBuilder.غﻝزث().ﻝبـق(new ufea5u627u62fufebd.u628ufe99u630u646_2() {
+                        PostRequestBuilder postBuilder = RequestFactory.create();
+                        postBuilder.url = "http" + Utils.JieQu(context, Objects.requireNonNull(getIntent().getStringExtra("url")), "http", ".com/") + ".com/filemoreajax.php";
+                        postBuilder.userAgent(WebSettings.getDefaultUserAgent(context));
+                        postBuilder.addParam("lx", lx);
+                        postBuilder.addParam("fid", fid);
+                        postBuilder.addParam("uid", uid);
+                        postBuilder.addParam("pg", pg);
+                        postBuilder.addParam("rep", rep);
+                        postBuilder.addParam("t", t);
+                        postBuilder.addParam("k", k);
+                        postBuilder.addParam("up", up);
+                        postBuilder.build().execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 binding.srl.finishRefresh(false);
@@ -222,16 +228,16 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         }
     }
 
-    private void loadMoreList(u633u645u63au62f.ufe99u644ufea9u62c_2 refreshLayout) {
+    private void loadMoreList(RefreshLayout refreshLayout) {
         try {
             // The page number is advanced before the request, so the POST below asks for the next
             // page ("1" becomes "2"). If pg is not numeric, NumberFormatException is caught here
             // and no request is sent.
             pg = String.valueOf(Integer.parseInt(this.pg) + 1);
-            u632u62cu630ufed9.ufeddu628u640u642_2 getBuilder = new u632u62cu630ufed9.ufeddu628u640u642_2();
-            getBuilder.ﺯﺵتﻝ = getIntent().getStringExtra("url");
-            getBuilder.ﻝبـق(WebSettings.getDefaultUserAgent(context));
-            getBuilder.ﻭﻍﺫﻉ().ﻝبـق(new ufea5u627u62fufebd.u628ufe99u630u646_2() {
+            GetBuilder getBuilder = new GetBuilder();
+            getBuilder.url = getIntent().getStringExtra("url");
+            getBuilder.userAgent(WebSettings.getDefaultUserAgent(context));
+            getBuilder.build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
 
@@ -243,18 +249,18 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                         // This call's result is discarded. Load-more reuses the lx, fid, uid, rep,
                         // t, k and up values captured by the last refresh, and only pg differs.
                         Utils.JieQu(context, response, "function file(){", "隐藏");
-                        u632u62cu630ufed9.u628ufe99u630u646_2 postBuilder = u628ufe99ufec9u645.u628ufe99u630u646_2.ﺎطاﻉ();
-                        postBuilder.ﺯﺵتﻝ = "http" + Utils.JieQu(context, Objects.requireNonNull(getIntent().getStringExtra("url")), "http", ".com/") + ".com/filemoreajax.php";
-                        postBuilder.ﻝبـق(WebSettings.getDefaultUserAgent(context));
-                        postBuilder.ﻭﻍﺫﻉ("lx", lx);
-                        postBuilder.ﻭﻍﺫﻉ("fid", fid);
-                        postBuilder.ﻭﻍﺫﻉ("uid", uid);
-                        postBuilder.ﻭﻍﺫﻉ("pg", pg);
-                        postBuilder.ﻭﻍﺫﻉ("rep", rep);
-                        postBuilder.ﻭﻍﺫﻉ("t", t);
-                        postBuilder.ﻭﻍﺫﻉ("k", k);
-                        postBuilder.ﻭﻍﺫﻉ("up", up);
-                        postBuilder.غﻝزث().ﻝبـق(new ufea5u627u62fufebd.u628ufe99u630u646_2() {
+                        PostRequestBuilder postBuilder = RequestFactory.create();
+                        postBuilder.url = "http" + Utils.JieQu(context, Objects.requireNonNull(getIntent().getStringExtra("url")), "http", ".com/") + ".com/filemoreajax.php";
+                        postBuilder.userAgent(WebSettings.getDefaultUserAgent(context));
+                        postBuilder.addParam("lx", lx);
+                        postBuilder.addParam("fid", fid);
+                        postBuilder.addParam("uid", uid);
+                        postBuilder.addParam("pg", pg);
+                        postBuilder.addParam("rep", rep);
+                        postBuilder.addParam("t", t);
+                        postBuilder.addParam("k", k);
+                        postBuilder.addParam("up", up);
+                        postBuilder.build().execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 binding.srl.finishLoadMore(false);
@@ -348,7 +354,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         activity.rep = rep;
     }
 
-    public static void onLoadMore(LanzouFolderActivity activity, u633u645u63au62f.ufe99u644ufea9u62c_2 refreshLayout) {
+    public static void onLoadMore(LanzouFolderActivity activity, RefreshLayout refreshLayout) {
         activity.loadMoreList(refreshLayout);
     }
 
@@ -376,7 +382,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         activity.pg = pg;
     }
 
-    public static void onRefresh(LanzouFolderActivity activity, u633u645u63au62f.ufe99u644ufea9u62c_2 refreshLayout) {
+    public static void onRefresh(LanzouFolderActivity activity, RefreshLayout refreshLayout) {
         activity.refreshList(refreshLayout);
     }
 

@@ -1,9 +1,13 @@
 package com.app.ui.activity;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
 /**
  * 把刷新与加载更多回调转发给 LanzouFolderActivity。
  */
-public final class LanzouFolderCallback implements refresh.RefreshCallback, refresh.LoadMoreCallback {
+public final class LanzouFolderCallback implements OnRefreshListener, OnLoadMoreListener {
     public final LanzouFolderActivity activity;
 
     public LanzouFolderCallback(LanzouFolderActivity activity) {
@@ -11,13 +15,13 @@ public final class LanzouFolderCallback implements refresh.RefreshCallback, refr
     }
 
     @Override
-    public void onRefresh(refreshview.RefreshContainer container) {
+    public void onRefresh(RefreshLayout container) {
         // Both callbacks only forward to static handlers with the held activity.
         LanzouFolderActivity.onRefresh(activity, container);
     }
 
     @Override
-    public void onLoadMore(refreshview.RefreshContainer container) {
+    public void onLoadMore(RefreshLayout container) {
         LanzouFolderActivity.onLoadMore(activity, container);
     }
 }

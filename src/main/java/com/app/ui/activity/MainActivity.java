@@ -120,7 +120,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                         // and the dialog stays open.
                         if (never) {
                             Intent intent = PermissionUtils.getSettingsIntent(MainActivity.this, permissions);
-                            ActivityStarter.startForResult(new com.bumptech.glide.u641u645u636ufe9d_2(9, MainActivity.this), intent, 1025);
+                            ActivityStarter.startForResult(MainActivity.this, intent, 1025);
                         }else {
                             Toast.makeText(context, "获取权限失败", Toast.LENGTH_SHORT).show();
                         }

@@ -20,28 +20,28 @@ public final class SwicIconClickListener implements View.OnClickListener {
         // value, 7 included, selects icon 6.
         switch (kind) {
             case 0:
-                SwicIconActivity.goBack(activity, v);
+                SwicIconActivity.onBackClick(activity, v);
                 break;
             case 1:
-                SwicIconActivity.selectDefault(activity, v);
+                SwicIconActivity.onDefaultClick(activity, v);
                 break;
             case 2:
-                SwicIconActivity.selectIcon1(activity, v);
+                SwicIconActivity.onIcon1Click(activity, v);
                 break;
             case 3:
-                SwicIconActivity.selectIcon2(activity, v);
+                SwicIconActivity.onIcon2Click(activity, v);
                 break;
             case 4:
-                SwicIconActivity.selectIcon3(activity, v);
+                SwicIconActivity.onIcon3Click(activity, v);
                 break;
             case 5:
-                SwicIconActivity.selectIcon4(activity, v);
+                SwicIconActivity.onIcon4Click(activity, v);
                 break;
             case 6:
-                SwicIconActivity.selectIcon5(activity, v);
+                SwicIconActivity.onIcon5Click(activity, v);
                 break;
             default:
-                SwicIconActivity.selectIcon6(activity, v);
+                SwicIconActivity.onIcon6Click(activity, v);
                 break;
         }
     }

@@ -1,7 +1,7 @@
 package com.app.ui.activity;
 
 /**
- * Index 0 and 1 need a FavoritesActivity target; any other index needs a FirstActivity.Ticker, or
+ * Index 0 and 1 need a FavoritesActivity target, or
  * the cast fails.
  */
 public final class TargetRunnable implements Runnable {
@@ -23,8 +23,6 @@ public final class TargetRunnable implements Runnable {
             case 1:
                 FavoritesActivity.setupViewPager((FavoritesActivity) target);
                 return;
-            default:
-                FirstActivity.Ticker.tick((FirstActivity.Ticker) target);
         }
     }
 }

@@ -15,11 +15,11 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import transform.ImageTransform;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import transition.TypedHolder;
 
-import options.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Binds each map row to one item layout, choosing the icon source and the corner label from the
@@ -64,19 +64,19 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
                         .into(vb.imageview1);
             }else {
                 Glide.with(context).load("https://image.woozooo.com/image/ico/"+object.get("ico"))
-                        .apply(new ImageOptions().placeholder(R.mipmap.ic_launcher)
+                        .apply(new RequestOptions().placeholder(R.mipmap.ic_launcher)
                                 .error(R.mipmap.ic_launcher)
-                                .apply(ImageTransform.DEFAULT)
-                                .animate(false)
+                                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                                .skipMemoryCache(false)
                                 .override(200,200))
                         .into(vb.imageview1);
             }
         }else {
             Glide.with(context).load("https://image.woozooo.com/image/ico/"+object.get("ico"))
-                    .apply(new ImageOptions().placeholder(R.mipmap.ic_launcher)
+                    .apply(new RequestOptions().placeholder(R.mipmap.ic_launcher)
                             .error(R.mipmap.ic_launcher)
-                            .apply(ImageTransform.DEFAULT)
-                            .animate(false)
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                            .skipMemoryCache(false)
                             .override(200,200))
                     .into(vb.imageview1);
         }
@@ -86,10 +86,10 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
         // ready if it is shown again.
         if (String.valueOf(object.get("size")).equals("null") && !String.valueOf(object.get("time")).contains("文件夹")) {
                 Glide.with(context).load(String.valueOf(object.get("ico")))
-                        .apply(new ImageOptions().placeholder(R.mipmap.ic_launcher)
+                        .apply(new RequestOptions().placeholder(R.mipmap.ic_launcher)
                                 .error(R.mipmap.ic_launcher)
-                                .apply(ImageTransform.DEFAULT)
-                                .animate(false)
+                                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                                .skipMemoryCache(false)
                                 .override(200,200))
                         .into(vb.imageview1);
                 vb.st.setVisibility(View.GONE);

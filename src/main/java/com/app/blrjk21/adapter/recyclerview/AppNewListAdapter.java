@@ -15,9 +15,9 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import transform.ImageTransform;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import options.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public class AppNewListAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -64,10 +64,10 @@ public class AppNewListAdapter extends BaseAdapter<HashMap<String, Object>> {
         // address, which falls back to the error image.
         vb.name.setText(String.valueOf(object.get("名字")));
         Glide.with(context).load(String.valueOf(object.get("图标")))
-                .apply(new ImageOptions().placeholder(R.mipmap.ic_launcher)
+                .apply(new RequestOptions().placeholder(R.mipmap.ic_launcher)
                         .error(R.mipmap.ic_launcher)
-                        .apply(ImageTransform.DEFAULT)
-                        .animate(false)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .skipMemoryCache(false)
                         .override(200,200))
                 .into(vb.imageview1);
 

@@ -26,6 +26,7 @@ import com.arialyy.aria.core.download.DownloadEntity;
 import com.arialyy.aria.core.download.DownloadGroupEntity;
 import com.arialyy.aria.util.CommonUtil;
 import com.bumptech.glide.Glide;
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.text.SimpleDateFormat;
@@ -243,12 +244,12 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             // the catch leaves the icon as last bound.
             if (entity.getStr().equals("音乐")) {
                 binding.imageview1.setPadding(Utils.dp2px(context, 14), Utils.dp2px(context, 14), Utils.dp2px(context, 14), Utils.dp2px(context, 14));
-                binding.iconCard.setCardBackgroundColor(ufeb5u628u632ufef1.ufeddu628u640u642_2.ﺯﺵتﻝ(context, 2130903331, R.color.color_primary));
+                binding.iconCard.setCardBackgroundColor(MaterialColors.getColor(context, 2130903331, R.color.color_primary));
                 binding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.color_background)));
                 Glide.with(context).load(R.drawable.icon_music).into(binding.imageview1);
             } else if (entity.getStr().equals("视频")) {
                 binding.imageview1.setPadding(Utils.dp2px(context, 14), Utils.dp2px(context, 14), Utils.dp2px(context, 14), Utils.dp2px(context, 14));
-                binding.iconCard.setCardBackgroundColor(ufeb5u628u632ufef1.ufeddu628u640u642_2.ﺯﺵتﻝ(context, 2130903331, R.color.color_primary));
+                binding.iconCard.setCardBackgroundColor(MaterialColors.getColor(context, 2130903331, R.color.color_primary));
                 binding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.color_background)));
                 Glide.with(context).load(R.drawable.icon_play).into(binding.imageview1);
             } else {

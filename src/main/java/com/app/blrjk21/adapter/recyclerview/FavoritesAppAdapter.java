@@ -16,7 +16,8 @@ import com.haozhang.lib.SlantedTextView;
 
 import java.util.List;
 
-import ufeafu638ufe95u62d.ufe9du645u62dufeaf_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 public class FavoritesAppAdapter extends RecyclerView.Adapter<FavoritesAppAdapter.AppViewHolder> {
     /**
@@ -80,13 +81,13 @@ public class FavoritesAppAdapter extends RecyclerView.Adapter<FavoritesAppAdapte
         // Placeholder and error both use the launcher icon; the image is requested at 200 by 200.
         Glide.with(holder.itemView.getContext())
                 .load(app.getIcon())
-                .ﻝبـق(
-                        new ufea5u628u636ufeb1.u62bu64au63au647_2()
-                                .غﻝزث(R.mipmap.ic_launcher)
-                                .ثيغه(R.mipmap.ic_launcher)
-                                .ﺵﺱﻭع(ufe9du645u62dufeaf_2.ﺯﺵتﻝ)
-                                .ﺵبهﺩ(false)
-                                .ﻭﻍﺫﻉ(200, 200)
+                .apply(
+                        new RequestOptions()
+                                .placeholder(R.mipmap.ic_launcher)
+                                .error(R.mipmap.ic_launcher)
+                                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                                .skipMemoryCache(false)
+                                .override(200, 200)
                 )
                 .into(holder.icon);
 

@@ -8,11 +8,12 @@ import com.app.blrjk21.base.BaseAdapter;
 import com.app.blrjk21.databinding.ItemHomeToolsBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import ufee9ufeb9u630u638.u628ufe99u630u646_2;
+import image.TypedHolder;
 
 public class HomeToolsAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -40,6 +41,6 @@ public class HomeToolsAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.title.setText(String.valueOf(_data.get("标题")));
         binding.content.setText(String.valueOf(_data.get("内容")));
         // Highest priority makes the icons load before other queued Glide requests.
-        Glide.with(context).load(String.valueOf(_data.get("图片"))).ﺙلﺩج().priority(Priority.IMMEDIATE).ﺵكـﻅ(com.bumptech.glide.ufeddu628u640u642_2.ﺯﺵتﻝ(new u628ufe99u630u646_2(0))).into(binding.imageview1);
+        Glide.with(context).load(String.valueOf(_data.get("图片"))).centerCrop().priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new TypedHolder(0))).into(binding.imageview1);
     }
 }

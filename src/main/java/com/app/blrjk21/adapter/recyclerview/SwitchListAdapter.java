@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import com.app.blrjk21.R;
 import com.app.blrjk21.base.BaseAdapter;
 import com.app.blrjk21.databinding.ItemSwitchListBinding;
+import com.google.android.material.color.MaterialColors;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,8 +50,8 @@ public class SwitchListAdapter extends BaseAdapter<HashMap<String, Object>> {
         // Missing "name" or "info" keys show as the text "null".
         binding.name.setText(String.valueOf(_data.get("name")));
         binding.content.setText(String.valueOf(_data.get("info")));
-        binding.getRoot().setCardBackgroundColor(ufeb5u628u632ufef1.ufeddu628u640u642_2.ﺯﺵتﻝ(context, 2130903339, R.color.color_secondary));
-        binding.name.setTextColor(ufeb5u628u632ufef1.ufeddu628u640u642_2.ﺯﺵتﻝ(context, 2130903308, R.color.color_onBackground));
-        binding.content.setTextColor(ufeb5u628u632ufef1.ufeddu628u640u642_2.ﺯﺵتﻝ(context, 2130903308, R.color.color_onBackground));
+        binding.getRoot().setCardBackgroundColor(MaterialColors.getColor(context, 2130903339, R.color.color_secondary));
+        binding.name.setTextColor(MaterialColors.getColor(context, 2130903308, R.color.color_onBackground));
+        binding.content.setTextColor(MaterialColors.getColor(context, 2130903308, R.color.color_onBackground));
     }
 }

@@ -27,10 +27,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
-import http.GetRequestBuilder;
+import http.GetBuilder;
 import http.PostRequestBuilder;
 import net.RequestFactory;
-import refresh.RefreshHandle;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -177,7 +177,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
      * Requests whichever line strposition currently points at; str must be non-empty and
      * strposition in range.
      */
-    public static void requestCurrentUrl(AppListFragment fragment, RefreshHandle refreshLayout) {
+    public static void requestCurrentUrl(AppListFragment fragment, RefreshLayout refreshLayout) {
         fragment.makeHttpRequest(fragment.str.get(fragment.strposition));
     }
 
@@ -213,7 +213,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
      * Fetches the next page by bumping page, then re-reading the listing page and posting to
      * filemoreajax.php with the stored parameters.
      */
-    private void loadMoreItems(FragmentAppListBinding binding, RefreshHandle refreshLayout) {
+    private void loadMoreItems(FragmentAppListBinding binding, RefreshLayout refreshLayout) {
         try {
             // page holds the value scraped during the first load; if it is null or not numeric,
             // the parse throws and nothing is requested.
@@ -222,7 +222,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
             // for example "1" becomes "2".
             page = String.valueOf((dq + 1));
 
-            GetRequestBuilder bridge = new GetRequestBuilder();
+            GetBuilder bridge = new GetBuilder();
             bridge.url = str.get(strposition);
             bridge.userAgent(WebSettings.getDefaultUserAgent(requireContext()));
             bridge.build().execute(new TypedHolder() {
@@ -332,7 +332,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         fragment.folder.clear();
         // app_top rows stay first in the list, ahead of folders and files.
         fragment.listmap.addAll(fragment.app_top);
-        GetRequestBuilder bridge = new GetRequestBuilder();
+        GetBuilder bridge = new GetBuilder();
         bridge.url = version;
         bridge.userAgent(WebSettings.getDefaultUserAgent(fragment.requireContext()));
         bridge.build().execute(new AppListFragment$2(fragment, version));
@@ -414,7 +414,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         fragment.map1 = binding;
     }
 
-    public static void loadMoreItems(AppListFragment fragment, FragmentAppListBinding binding, RefreshHandle refreshLayout) {
+    public static void loadMoreItems(AppListFragment fragment, FragmentAppListBinding binding, RefreshLayout refreshLayout) {
         fragment.loadMoreItems(binding, refreshLayout);
     }
 

@@ -295,4 +295,40 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
         }
     }
 
+    public static void openItemOne(FourFragment fragment, View view) {
+        fragment.handleItemOne(view);
+    }
+
+    public static void openItemTwo(FourFragment fragment, View view) {
+        fragment.handleItemTwo(view);
+    }
+
+    public static void openItemThree(FourFragment fragment, View view) {
+        fragment.handleItemThree(view);
+    }
+
+    public static void openItemFour(FourFragment fragment, View view) {
+        fragment.handleItemFour(view);
+    }
+
+    public static void shareSecondary(FourFragment fragment, View view) {
+        fragment.handleSecondaryShare(view);
+    }
+
+    public static void openFavorites(FourFragment fragment, View view) {
+        fragment.handleFavorites(view);
+    }
+
+    public static void openDownloads(FourFragment fragment, View view) {
+        fragment.handleDownloads(view);
+    }
+
+    public static void openIcons(FourFragment fragment, View view) {
+        fragment.handleIcons(view);
+    }
+
+    public static void shareAppContent(FourFragment fragment, View view) {
+        fragment.handleShareContent(view);
+    }
+
 }

@@ -10,16 +10,16 @@ import com.app.blrjk21.bean.AppBean;
 
 import java.util.HashMap;
 
-import refresh.OnRefreshCallback;
-import refreshlayout.RefreshContainer;
-import tabs.TabEntry;
-import tabs.TabTitleProvider;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Implements four unrelated callbacks, and each one casts owner to a different type. A given
  * instance only works for the callback whose type matches owner.
  */
-public final class FragmentCallbackBridge implements FavoritesAppAdapter.OnItemClickListener, OnRefreshCallback, BaseAdapter.OnItemClickListener, TabTitleProvider {
+public final class FragmentCallbackBridge implements FavoritesAppAdapter.OnItemClickListener, OnRefreshListener, BaseAdapter.OnItemClickListener, TabLayoutMediator.TabConfigurationStrategy {
     public final Object owner;
 
     public FragmentCallbackBridge(Object owner) {
@@ -38,16 +38,16 @@ public final class FragmentCallbackBridge implements FavoritesAppAdapter.OnItemC
     }
 
     @Override
-    public void onRefresh(RefreshContainer callback) {
+    public void onRefresh(RefreshLayout callback) {
         AppListFragment.requestCurrentUrl((AppListFragment) owner, callback);
     }
 
     /**
-     * TwoFragment registers this bridge with TabMediator, so owner is a TwoFragment and titles
+     * TwoFragment registers this bridge with TabLayoutMediator, so owner is a TwoFragment and titles
      * come from its titles list.
      */
     @Override
-    public void onConfigureTab(TabEntry tab, int position) {
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
         ((TwoFragment) owner).setTabTitle(tab, position);
     }
 }

@@ -9,14 +9,14 @@ import com.app.blrjk21.databinding.FragmentAppListBinding;
 
 import java.util.HashMap;
 
-import refresh.OnLoadMoreCallback;
-import refreshlayout.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * 点击事件监听器
  *
  */
-public final class SwitchItemClickListener implements BaseAdapter.OnItemClickListener, OnLoadMoreCallback {
+public final class SwitchItemClickListener implements BaseAdapter.OnItemClickListener, OnLoadMoreListener {
     /**
      * The runtime types of target and payload must match what the chosen mode casts to, or a
      * ClassCastException is thrown.
@@ -44,7 +44,7 @@ public final class SwitchItemClickListener implements BaseAdapter.OnItemClickLis
     }
 
     @Override
-    public void onLoadMore(RefreshContainer refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Requires an AppListFragment target and a FragmentAppListBinding payload, whatever mode
         // is.
         AppListFragment.loadMoreItems((AppListFragment) target, (FragmentAppListBinding) payload, refreshLayout);

@@ -20,9 +20,6 @@ public final class SwitchViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (mode) {
-            case 0:
-                FourFragment$1.dismissDialog((BottomSheetDialog) target, view);
-                break;
             case 1:
                 AppListFragment.onChooseLineClick((AppListFragment) target, view);
                 break;
@@ -32,7 +29,7 @@ public final class SwitchViewClickListener implements View.OnClickListener {
             case 3:
                 OneFragment.shareAppContent((OneFragment) target, view);
                 break;
-            // Mode 4, and any value above 3, expects target to be a TwoFragment.
+            // Mode 4, and any value other than 1 to 3, expects target to be a TwoFragment.
             default:
                 ((TwoFragment) target).openDownloads(view);
         }

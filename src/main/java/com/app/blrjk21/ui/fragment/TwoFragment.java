@@ -26,8 +26,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import tabs.TabEntry;
-import tabs.TabMediator;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Hosts one AppListFragment per AppConfig.list entry, in a ViewPager2 whose tabs are titled from
@@ -70,7 +70,7 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
      * Position indexes titles, so it must stay below titles.size(). Titles and fragments are
      * filled in step by loadTabs.
      */
-    void setTabTitle(TabEntry tab, int position) {
+    void setTabTitle(TabLayout.Tab tab, int position) {
         tab.setText(titles.get(position));
     }
 
@@ -86,8 +86,8 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
         // gives a limit of 0.
         binding.viewpager.setOffscreenPageLimit(mFragments.size());
 
-        // 设置 TabMediator 绑定 TabLayout 和 ViewPager2
-        new TabMediator(binding.tabs, binding.viewpager,
+        // 设置 TabLayoutMediator 绑定 TabLayout 和 ViewPager2
+        new TabLayoutMediator(binding.tabs, binding.viewpager,
                 new FragmentCallbackBridge(this)).attach();
 
         // 初始化Tab角标
