@@ -14,8 +14,27 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
+
+import com.app.blrjk21.config.ApplicationConfig;
+import com.app.blrjk21.config.DownloadConfig;
+import com.app.blrjk21.config.NoticeConfig;
+import com.app.blrjk21.config.StartConfig;
+import com.app.blrjk21.config.UpdateConfig;
+import com.app.blrjk21.config.page.AppConfig;
+import com.app.blrjk21.config.page.HomeConfig;
+import com.app.blrjk21.config.page.UserConfig;
+import com.app.ui.activity.FirstActivity;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import localserver.LocalServer;
 
@@ -52,6 +71,43 @@ public final class TestSupport {
             server = null;
         }
         System.clearProperty("app.server");
+    }
+
+    /** The served config.json (of the copy when a server runs, else of stubs/data) as a map. */
+    public static HashMap<String, Object> readConfig() throws IOException {
+        File file = new File(data != null ? data : new File("stubs/data"), "config.json");
+        String json = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        return new Gson().fromJson(json, new TypeToken<HashMap<String, Object>>() {}.getType());
+    }
+
+    /** Sets one value of the served config, e.g. setConfig("公告配置", "显示公告", "开启"). */
+    @SuppressWarnings("unchecked")
+    public static void setConfig(String section, String key, Object value) throws IOException {
+        HashMap<String, Object> config = readConfig();
+        ((Map<String, Object>) config.get(section)).put(key, value);
+        Files.write(new File(data, "config.json").toPath(),
+                new GsonBuilder().setPrettyPrinting().create().toJson(config).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Fills the config classes from the served config, as FirstActivity does once it has decrypted it. */
+    public static void loadConfig() throws IOException {
+        HashMap<String, Object> config = readConfig();
+        FirstActivity.config = config;
+        ApplicationConfig.init(config);
+        StartConfig.init(config);
+        UpdateConfig.init(config);
+        NoticeConfig.init(config);
+        DownloadConfig.init(config);
+        HomeConfig.init(config);
+        UserConfig.init(config);
+        AppConfig.init(config);
+    }
+
+    /** Gives the device external storage, which Environment.isExternalStorageManager needs under Robolectric. */
+    public static File externalStorage() {
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sdcard");
+        ShadowEnvironment.addExternalDir(dir.getPath());
+        return dir;
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */
