@@ -127,10 +127,10 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                     // If nothing is checked, pressing confirm only closes the dialog, and no
                     // request or retry follows.
                     if (position != AdapterView.INVALID_POSITION) {
-                        makeHttpRequest(rUrls[position]);
                         // tries follows the chosen position, so a failure after a manual pick
                         // advances from that line and not from the previous count.
                         tries = position;
+                        makeHttpRequest(rUrls[position]);
                     }
                 })
                 .setNegativeButton("取消",(dia,whi) -> {

@@ -228,15 +228,15 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     /**
      * getButton returns the views only after the dialog is shown, which is why this runs from the
-     * show listener. Positive maps to link three and negative to link one.
+     * show listener. Positive, negative and neutral open links one, two and three, as their texts.
      */
     private void setupNoticeButtons(AlertDialog notice, DialogInterface dialogInterface) {
         View button1 = notice.getButton(DialogInterface.BUTTON_POSITIVE);
         View button2 = notice.getButton(DialogInterface.BUTTON_NEGATIVE);
         View button3 = notice.getButton(DialogInterface.BUTTON_NEUTRAL);
-        button2.setOnClickListener(v -> openNoticeOne(this, notice, dialogInterface, v));
-        button3.setOnClickListener(v -> openNoticeTwo(this, notice, dialogInterface, v));
-        button1.setOnClickListener(v -> openNoticeThree(this, notice, dialogInterface, v));
+        button1.setOnClickListener(v -> openNoticeOne(this, notice, dialogInterface, v));
+        button2.setOnClickListener(v -> openNoticeTwo(this, notice, dialogInterface, v));
+        button3.setOnClickListener(v -> openNoticeThree(this, notice, dialogInterface, v));
     }
 
     /**
