@@ -8,7 +8,7 @@
 //                      HOST/PATH=DIR ajax    POST form fid, pg -> DIR/<fid>-<pg>.json, else DIR/end.json
 //                      HOST/PATH=FILE        FILE as it is
 //                      HOST/PATH=status:N    status N, empty body
-//   files/NAME         bytes for /files/NAME and /HOST/files/NAME
+//   files/NAME         bytes for /files/NAME and /HOST/files/NAME (a Range request gets 206 and that range)
 //   web/HOST/PATH      any other page, as PATH or PATH.html
 // Anything else: 404.
 package localserver;
@@ -28,6 +28,7 @@ import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -131,7 +132,17 @@ public class LocalServer {
     }
 
     private static void serve(HttpExchange exchange, File file) throws IOException {
-        if (file.isFile()) {
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        if (file.isFile() && range != null && range.startsWith("bytes=")) {
+            // Download hosts answer "bytes=START-[END]" with 206 and Content-Range; Aria 3.8.16 fails
+            // (and deletes) a download whose host answers a range with the whole file.
+            byte[] bytes = Files.readAllBytes(file.toPath());
+            String[] span = range.substring(6).split("-", -1);
+            int start = Integer.parseInt(span[0]);
+            int end = span[1].isEmpty() ? bytes.length - 1 : Math.min(Integer.parseInt(span[1]), bytes.length - 1);
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + start + "-" + end + "/" + bytes.length);
+            send(exchange, 206, type(file.getName()), Arrays.copyOfRange(bytes, start, end + 1));
+        } else if (file.isFile()) {
             send(exchange, 200, type(file.getName()), Files.readAllBytes(file.toPath()));
         } else {
             send(exchange, 404, "text/plain", new byte[0]);

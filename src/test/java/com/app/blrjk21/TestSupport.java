@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
@@ -35,6 +37,7 @@ import com.google.gson.reflect.TypeToken;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import localserver.LocalServer;
 
@@ -60,6 +63,13 @@ public final class TestSupport {
             }
         }
         data = dir.toFile();
+        try {
+            // Android's own HTTP stack (android-all) for http URLs, as on a phone: Aria looks up
+            // "Content-Length" in getHeaderFields(), which the JDK's stack keys case-sensitively.
+            URL.setURLStreamHandlerFactory(protocol -> "http".equals(protocol) ? new com.android.okhttp.HttpHandler() : null);
+        } catch (Error alreadySet) {
+            // Set once per JVM.
+        }
         server = LocalServer.start(0, data);
         System.setProperty("app.server", server.url());
         return server;
@@ -107,6 +117,8 @@ public final class TestSupport {
     public static File externalStorage() {
         File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sdcard");
         ShadowEnvironment.addExternalDir(dir.getPath());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 20, 1 << 20); // free space, which Aria checks
         return dir;
     }
 

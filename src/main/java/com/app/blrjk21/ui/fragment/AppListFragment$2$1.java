@@ -64,6 +64,8 @@ class AppListFragment$2$1 extends TypedHolder {
         BaseAdapter adapter = new AppListAdapter(AppListFragment.getAppItems(parent.outer));
         adapter.setOnItemClickListener(new SwitchItemClickListener(0, this, version));
         ((FragmentAppListBinding) parent.outer.binding).rv.setAdapter(adapter);
+        // Hands the loaded list on, so TwoFragment badges this tab with its size.
+        AppListFragment.getSharedViewModel(parent.outer).addFragmentData(AppListFragment.getPosition(parent.outer), AppListFragment.getAppItems(parent.outer));
     }
 
     public static void bindAdapter(AppListFragment$2$1 fragment, String version) {

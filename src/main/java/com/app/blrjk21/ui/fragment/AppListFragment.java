@@ -358,6 +358,10 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         return fragment.position;
     }
 
+    public static SharedViewModel getSharedViewModel(AppListFragment fragment) {
+        return fragment.sharedViewModel;
+    }
+
     public static void setReply(AppListFragment fragment, String binding) {
         fragment.reply = binding;
     }
