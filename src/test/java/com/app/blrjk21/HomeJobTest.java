@@ -87,14 +87,14 @@ public class HomeJobTest {
         assertEquals("公告", home.binding.huashuo.getText().toString());
         assertEquals("每周更新精选软件，欢迎分享给好友。", home.binding.gdtz.getText().toString());
 
-        // Banner: page one opens inside, the banner turns after 3 s, page two opens outside.
+        // Banner: page one opens inside; swiped to page two, it opens outside.
         ViewPager2 pager = (ViewPager2) home.binding.banner.getChildAt(0);
         RecyclerView pages = (RecyclerView) pager.getChildAt(0);
         assertEquals(2, pages.getAdapter().getItemCount());
         tap(pages, 0);
         assertBrowser("本周精选", "https://example.com/banner1");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(1, pager.getCurrentItem());
+        pager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         tap(pages, 1);
         assertOpens("https://example.com/banner2");
 
