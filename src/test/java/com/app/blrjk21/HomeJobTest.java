@@ -8,19 +8,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.app.blrjk21.ui.fragment.OneFragment;
 import com.app.ui.activity.BrowserActivity;
-import com.app.ui.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -44,16 +41,7 @@ public class HomeJobTest {
     }
 
     private OneFragment start() throws Exception {
-        TestSupport.loadConfig();
-        TestSupport.externalStorage();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.waitFor(() -> true);
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof OneFragment) {
-                return (OneFragment) fragment;
-            }
-        }
-        throw new AssertionError("no home tab");
+        return TestSupport.fragment(TestSupport.startMain(), OneFragment.class);
     }
 
     private static void tap(RecyclerView list, int position) {

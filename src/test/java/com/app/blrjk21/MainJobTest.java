@@ -25,7 +25,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -49,11 +48,7 @@ public class MainJobTest {
     }
 
     private MainActivity start() throws Exception {
-        TestSupport.loadConfig();
-        TestSupport.externalStorage();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.waitFor(() -> true);
-        return activity;
+        return TestSupport.startMain();
     }
 
     private void storageManager(int mode) {

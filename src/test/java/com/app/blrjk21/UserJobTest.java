@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 
 import com.app.blrjk21.ui.fragment.FourFragment;
 import com.app.ui.activity.BrowserActivity;
@@ -22,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -45,17 +43,10 @@ public class UserJobTest {
     }
 
     private FourFragment start() throws Exception {
-        TestSupport.loadConfig();
-        TestSupport.externalStorage();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = TestSupport.startMain();
         activity.findViewById(R.id.about).performClick();
         TestSupport.waitFor(() -> true);
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof FourFragment) {
-                return (FourFragment) fragment;
-            }
-        }
-        throw new AssertionError("no user tab");
+        return TestSupport.fragment(activity, FourFragment.class);
     }
 
     private Intent tap(View view) {
