@@ -75,12 +75,6 @@ public class LocalServer {
         server.stop(0);
     }
 
-    public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;
-        File dir = new File(args.length > 1 ? args[1] : "stubs/data");
-        System.out.println("LocalServer on " + start(port, dir).url() + " serving " + dir.getAbsolutePath());
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String key = path.substring(1);

@@ -30,11 +30,6 @@ public final class PermissionFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (callback == null) {
-            // Re-created by the system after the request that owned it is gone.
-            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-            return;
-        }
         next();
     }
 
