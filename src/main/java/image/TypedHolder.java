@@ -13,7 +13,7 @@ import java.security.MessageDigest;
 
 /**
  * Bitmap transformation used through RequestOptions.bitmapTransform(...); mode 0, the only one
- * callers pass, scales and crops the image to fill the target.
+ * callers pass, scales the whole image to fit the target, keeping its proportions.
  */
 public class TypedHolder extends BitmapTransformation {
     private static final String ID = "image.TypedHolder";
@@ -25,7 +25,7 @@ public class TypedHolder extends BitmapTransformation {
 
     @Override
     protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        return TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
+        return TransformationUtils.fitCenter(pool, toTransform, outWidth, outHeight);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -109,6 +110,17 @@ public class AppsJobTest {
         rv.scrollToPosition(position);
         waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** How many views with the given id the view holds, itself included. */
+    private static int count(View view, int id) {
+        int n = view.getId() == id ? 1 : 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                n += count(((ViewGroup) view).getChildAt(i), id);
+            }
+        }
+        return n;
     }
 
     private static void write(String path, String text) throws Exception {
@@ -219,7 +231,7 @@ public class AppsJobTest {
         assertEquals(before, names(first));
     }
 
-    /** Each tab shows its loaded list's size as "+N", and "99+" above 99. */
+    /** Each tab shows its loaded list's size as "+N", and "99+" above 99, in one title and badge. */
     @Test
     public void tabsAreBadgedWithListSizes() throws Exception {
         StringBuilder rows = new StringBuilder();
@@ -233,5 +245,8 @@ public class AppsJobTest {
         assertEquals("常用软件", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tab_title)).getText().toString());
         assertEquals("+5", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.badge_text)).getText().toString());
         assertEquals("99+", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.badge_text)).getText().toString());
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            assertEquals(1, count(tabs.getTabAt(i).view, R.id.tab_title));
+        }
     }
 }

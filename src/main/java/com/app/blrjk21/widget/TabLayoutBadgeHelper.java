@@ -56,6 +56,8 @@ public class TabLayoutBadgeHelper {
         if (tab != null) {
             // 直接创建并设置自定义Tab视图
             View tabView = getTabView(tabLayout.getContext(), tab.getText(), count);
+            // The tab view adds a new custom view without removing the old one: clear it first.
+            tab.setCustomView((View) null);
             tab.setCustomView(tabView);
         }
 
