@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +25,9 @@ import com.app.ui.activity.MainActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -48,6 +52,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class AppsJobTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
@@ -70,9 +75,22 @@ public class AppsJobTest {
         });
     }
 
+    /** Records the states the layout goes through from now on. */
+    static List<RefreshState> states(SmartRefreshLayout srl) {
+        List<RefreshState> states = new ArrayList<>();
+        srl.setOnMultiListener(new SimpleMultiListener() {
+            @Override
+            public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+                states.add(newState);
+            }
+        });
+        return states;
+    }
+
     /** Starts the main screen and selects the bottom navigation's apps item, as a user does. */
     private TabLayout openAppsTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.app);
         waitFor(() -> main.findViewById(R.id.tabs) != null && ((TabLayout) main.findViewById(R.id.tabs)).getTabCount() == 2);
         return main.findViewById(R.id.tabs);
@@ -141,9 +159,17 @@ public class AppsJobTest {
         assertEquals("提示", ((TextView) first.getView().findViewById(R.id.huashuo)).getText().toString());
         assertEquals(View.GONE, page(1).getView().findViewById(R.id.gdl).getVisibility());
 
+        List<String> inserted = new ArrayList<>();
+        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart + "+" + itemCount);
+            }
+        });
         ((SmartRefreshLayout) first.getView().findViewById(R.id.srl)).autoLoadMore();
         waitFor(() -> names(first).size() == 6);
         assertEquals("DemoClock.apk", names(first).get(5));
+        assertEquals(List.of("5+1"), inserted);
         rv.scrollToPosition(5);
         waitFor(() -> rv.findViewHolderForAdapterPosition(5) != null);
         assertEquals("DemoClock", ((TextView) rv.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.name)).getText().toString());
@@ -212,6 +238,39 @@ public class AppsJobTest {
         waitFor(() -> names(first).contains("DemoPlugin.apk"));
         assertEquals(View.GONE, retry.getVisibility());
         assertEquals(List.of("使用前必看", "DemoPlugin.apk"), names(first));
+    }
+
+    /** Recreated by the system, e.g. on a change of configuration, the tab's lists load again. */
+    @Test
+    public void appsTabIsRecreatedWithItsLists() {
+        openAppsTab();
+        listOf(page(0));
+        controller.recreate();
+        main = controller.get();
+        waitFor(() -> find(0) != null && find(0).getView() != null && names(find(0)).size() == 5);
+        assertEquals(List.of("使用前必看", "工具合集", "DemoTool.apk", "DemoReader.apk", "DemoNotes.apk"), names(page(0)));
+    }
+
+    /** A listing page that fails on load more ends the loading, and the same page is asked for next time. */
+    @Test
+    public void failedLoadMoreEndsAndKeepsItsPage() throws Exception {
+        File listing = new File(TestSupport.data, "web/demo.lanzoux.com/b0folder1.html");
+        byte[] page = Files.readAllBytes(listing.toPath());
+        openAppsTab();
+        AppListFragment first = page(0);
+        listOf(first);
+        assertTrue(listing.delete());
+
+        SmartRefreshLayout srl = first.getView().findViewById(R.id.srl);
+        List<RefreshState> states = states(srl);
+        srl.autoLoadMore();
+        waitFor(() -> states.contains(RefreshState.LoadFinish) && srl.getState() == RefreshState.None);
+        assertEquals("1", AppListFragment.getPage(first));
+
+        Files.write(listing.toPath(), page);
+        srl.autoLoadMore();
+        waitFor(() -> names(first).size() == 6);
+        assertEquals("DemoClock.apk", names(first).get(5));
     }
 
     /** A page number that is no number: load more sends nothing and the list stays as it is. */

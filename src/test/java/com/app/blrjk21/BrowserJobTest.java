@@ -3,6 +3,7 @@ package com.app.blrjk21;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +12,16 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.blrjk21.adapter.recyclerview.SwitchListAdapter;
 import com.app.blrjk21.config.page.HomeConfig;
 import com.app.blrjk21.utils.FileUtil;
 import com.app.ui.activity.BrowserActivity;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadEntity;
+import com.google.android.material.card.MaterialCardView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,6 +76,19 @@ public class BrowserJobTest {
         assertArrayEquals(Files.readAllBytes(new File(TestSupport.data, "files/DemoPlugin.apk").toPath()), Files.readAllBytes(file.toPath()));
     }
 
+    /** A name whose "%" starts no escape, "100%.apk", is kept as it is. */
+    @Test
+    public void aDownloadNamedWithABarePercentSignKeepsItsName() {
+        FileUtil.makeDir(FileUtil.getExternalStorageDir() + "/阿莫君/软件/");
+        String url = TestSupport.server.url() + "/files/DemoPuzzle.apk";
+        shadowOf(webView).getDownloadListener().onDownloadStart(url, "Mozilla/5.0", "attachment; filename=\"100%.apk\"", "application/vnd.android.package-archive", 188);
+        TestSupport.waitFor(() -> {
+            DownloadEntity entity = Aria.download(activity).getFirstDownloadEntity(url);
+            return entity != null && entity.isComplete();
+        });
+        assertTrue(new File(FileUtil.getExternalStorageDir() + "/阿莫君/软件/100%.apk").isFile());
+    }
+
     @Test
     public void backWalksThePageHistoryBeforeLeaving() {
         // The web view's part: each page it shows goes into its history.
@@ -88,7 +107,21 @@ public class BrowserJobTest {
     public void panelOpensAndCloses() {
         activity.findViewById(R.id.icon_card).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.switch_layout).getVisibility());
+        // The selected entry, the first unless another is set, is the one in the primary colour.
+        RecyclerView panel = activity.findViewById(R.id.switch_rv);
+        TestSupport.waitFor(() -> panel.findViewHolderForAdapterPosition(2) != null);
+        int primary = ContextCompat.getColor(activity, R.color.color_primary);
+        assertEquals(primary, card(panel, 0));
+        assertNotEquals(primary, card(panel, 1));
+        ((SwitchListAdapter) panel.getAdapter()).setSelection(1);
+        TestSupport.waitFor(() -> true);
+        assertNotEquals(primary, card(panel, 0));
+        assertEquals(primary, card(panel, 1));
         activity.findViewById(R.id.switch_layout).performClick();
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.switch_layout).getVisibility());
+    }
+
+    private static int card(RecyclerView panel, int position) {
+        return ((MaterialCardView) panel.findViewHolderForAdapterPosition(position).itemView).getCardBackgroundColor().getDefaultColor();
     }
 }

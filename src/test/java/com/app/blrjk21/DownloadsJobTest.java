@@ -15,11 +15,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.blrjk21.adapter.recyclerview.DownAdapter;
 import com.app.blrjk21.utils.FileUtil;
 import com.app.ui.activity.DownActivity;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.download.DownloadEntity;
+import com.arialyy.aria.core.download.DownloadGroupEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -172,6 +174,48 @@ public class DownloadsJobTest {
         TestSupport.waitFor(() -> tasks().isEmpty());
         assertEquals(0, count(activity));
         assertFalse(new File(dir, "DemoTool.apk").exists());
+    }
+
+    /** After a row is deleted, progress reported for a later task lands on that task's row. */
+    @Test
+    public void progressAfterADeleteUpdatesItsOwnRow() throws Exception {
+        downloaded("DemoTool.apk");
+        downloaded("DemoReader.apk");
+        downloaded("DemoNotes.apk");
+        DownActivity activity = open();
+        TestSupport.waitFor(() -> true);
+        row(activity, 0).findViewById(R.id.cardview).performLongClick();
+        TestSupport.waitFor(() -> true);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        // Aria reports progress of DemoReader, now the first row, as the activity hands it on.
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        ((DownAdapter) rv.getAdapter()).setProgress(Aria.download(app).getFirstDownloadEntity(TestSupport.server.url() + "/files/DemoReader.apk"));
+        TestSupport.waitFor(() -> true);
+        assertEquals(2, count(activity));
+        assertEquals("DemoReader.apk", text(row(activity, 0), R.id.name));
+        assertEquals("DemoTool.apk", text(row(activity, 1), R.id.name));
+    }
+
+    /** A finished group download opens its folder. */
+    @Test
+    public void aFinishedGroupOpensItsFolder() throws Exception {
+        List<String> urls = List.of(TestSupport.server.url() + "/files/DemoClock.apk", TestSupport.server.url() + "/files/DemoRunner.apk");
+        Aria.download(app).loadGroup(urls).setDirPath(new File(dir, "group").getPath()).setGroupAlias("Demo")
+                .unknownSize().ignoreCheckPermissions().create();
+        TestSupport.waitFor(() -> {
+            DownloadGroupEntity entity = Aria.download(app).getGroupEntity(urls);
+            return entity != null && entity.isComplete();
+        });
+        DownActivity activity = open();
+        TestSupport.waitFor(() -> true);
+        assertEquals("Demo", text(row(activity, 0), R.id.name));
+        assertEquals("查看", text(row(activity, 0), R.id.button));
+
+        row(activity, 0).findViewById(R.id.button).performClick();
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertTrue(view.getData().getPath().endsWith("/软件/group"));
     }
 
     @Test

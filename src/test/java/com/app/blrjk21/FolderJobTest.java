@@ -1,6 +1,7 @@
 package com.app.blrjk21;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -96,8 +97,17 @@ public class FolderJobTest {
         AppsJobTest.waitFor(() -> rv.findViewHolderForAdapterPosition(4) != null);
         assertEquals("DemoClock", ((TextView) rv.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.name)).getText().toString());
 
+        // Refreshing empties the shown list at once, and tells the list so.
+        List<String> changes = new ArrayList<>();
+        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changes.add(names().toString());
+            }
+        });
         srl().autoRefresh();
         AppsJobTest.waitFor(() -> names().size() == 4 && srl().getState() == RefreshState.None);
+        assertEquals(List.of("[]"), changes);
         assertEquals(List.of("工具合集", "DemoTool.apk", "DemoReader.apk", "DemoNotes.apk"), names());
         RecyclerView list = settled();
 
@@ -114,6 +124,24 @@ public class FolderJobTest {
         assertEquals("https://image.woozooo.com/image/ico/demotool.png", details.getStringExtra("image"));
         assertEquals("https://demo.lanzoux.com/iapp1001", details.getStringExtra("url"));
         assertEquals(1, details.getIntExtra("position", -1));
+    }
+
+    /** A folder page that fails to load ends the refresh, and then the load more, as failed. */
+    @Test
+    public void failedPageEndsRefreshAndLoadMore() throws Exception {
+        File page = new File(TestSupport.data, "web/demo.lanzoux.com/b0folder1.html");
+        byte[] html = Files.readAllBytes(page.toPath());
+        assertTrue(page.delete());
+        open("https://demo.lanzoux.com/b0folder1");
+        List<RefreshState> states = AppsJobTest.states(srl());
+        AppsJobTest.waitFor(() -> states.contains(RefreshState.RefreshFinish) && srl().getState() == RefreshState.None);
+
+        Files.write(page.toPath(), html);
+        srl().autoRefresh();
+        settled();
+        assertTrue(page.delete());
+        srl().autoLoadMore();
+        AppsJobTest.waitFor(() -> states.contains(RefreshState.LoadFinish) && srl().getState() == RefreshState.None);
     }
 
     /** A page number that is no number: load more sends nothing and the list stays as it is. */

@@ -1,6 +1,7 @@
 package com.app.blrjk21;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +123,20 @@ public class StartJobTest {
         TestSupport.waitFor(() -> shadowOf(first).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
         assertTrue(first.isFinishing());
+    }
+
+    /** Backing out of the splash stops its countdown, so the main screen does not open later. */
+    @Test
+    public void leavingTheSplashStopsItsCountdown() throws Exception {
+        TestSupport.setConfig("启动配置", "跳转时间", "2");
+        ActivityController<FirstActivity> controller = Robolectric.buildActivity(FirstActivity.class, launcher()).setup();
+        FirstActivity first = controller.get();
+        TestSupport.waitFor(() -> "读取配置成功".contentEquals(text(first, R.id.loading_text).getText()));
+        first.onBackPressed();
+        controller.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 2500;    // past the countdown's first tick
+        TestSupport.waitFor(() -> System.currentTimeMillis() > end);
+        assertNull(shadowOf(first).getNextStartedActivity());
     }
 
     @Test

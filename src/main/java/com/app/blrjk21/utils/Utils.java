@@ -399,8 +399,9 @@ public class Utils {
         long minute = 0;
         long second = 0;
 
-        second = Math.round((float) (time % 60000) / 1000);
-        minute = time / 60000;
+        // Rounded to whole seconds first, so 59,600 ms carries into the minute as 01:00.
+        second = (time + 500) / 1000 % 60;
+        minute = (time + 500) / 60000;
         if (minute < 10) {
             timeStr = "0" + minute + ":";
         } else {

@@ -142,10 +142,11 @@ public class CircleSelector extends View {
     }
 
     public void setBorderWidth(int borderWidth) {
-        // A new width changes the drawn radius, so layout is requested rather than only a redraw.
+        // A new width changes the drawn radius, so layout is requested as well as a redraw.
         mBorderWidth = borderWidth;
         mBorderPaint.setStrokeWidth(mBorderWidth);
         requestLayout();
+        invalidate();
     }
 
     public void setFillColor(int fillColor) {

@@ -135,11 +135,16 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
     }
 
     /**
-     * Decodes the guessed name and strips path separators and NUL, so the result stays one file
-     * inside the download folder.
+     * Decodes the guessed name (kept as it is when it holds no valid escape, such as "100%") and
+     * strips path separators and NUL, so the result stays one file inside the download folder.
      */
     private static String downloadFileName(String url, String contentDisposition, String mimetype) {
-        String name = URLDecoder.decode(URLUtil.guessFileName(url, contentDisposition, mimetype));
+        String name = URLUtil.guessFileName(url, contentDisposition, mimetype);
+        try {
+            name = URLDecoder.decode(name);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
         name = name.replace('/', '_').replace('\\', '_').replace('\0', '_');
         // A name of only "." or ".." would point at the folder itself or its parent; it becomes
         // "_" or "__".

@@ -19,6 +19,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -35,8 +36,10 @@ public class FavoritesActivity extends BaseActivity<ActivityFavoritesBinding> {
 
     @SuppressLint("NotifyDataSetChanged")
     private void initData() {
-        // A new executor is created on each call and never shut down.
-        Executors.newSingleThreadExecutor().execute(() -> addAppTab());
+        // A new executor is created on each call; its thread ends once the tab is added.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> addAppTab());
+        executor.shutdown();
     }
 
     /**

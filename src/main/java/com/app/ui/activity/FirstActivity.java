@@ -59,7 +59,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
     /**
      * A java.util.Timer cannot be rescheduled once cancelled, and timerTask may be scheduled only
      * once. Every path therefore schedules it at most a single time and then cancels the timer
-     * before leaving.
+     * before leaving; leaving in any other way cancels it in onDestroy.
      */
     private Timer timer = new Timer();
     private TimerTask timerTask = new CountdownTask(this);
@@ -101,6 +101,12 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
         Utils.CardViewShape(context,binding.cardTwo,24, 24, 24, 24);
         makeHttpRequest(urls[0]);
     }
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     @SuppressLint("SetTextI18n")
     public void makeHttpRequest(String url) {
         // titles[tries] must be valid here, so tries has to stay below MAX_TRIES whenever a

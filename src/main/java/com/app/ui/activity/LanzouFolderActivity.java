@@ -77,6 +77,10 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         listmap.clear();
         list.clear();
         folder.clear();
+        // The adapter shows listmap, so it is told that its rows are gone.
+        if (binding.rv.getAdapter() != null) {
+            binding.rv.getAdapter().notifyDataSetChanged();
+        }
         try {
             GetBuilder getBuilder = new GetBuilder();
             getBuilder.url = getIntent().getStringExtra("url");
@@ -84,7 +88,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
             getBuilder.build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    binding.srl.finishRefresh(false);
                 }
 
                 @Override
@@ -220,6 +224,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        binding.srl.finishRefresh(false);
                     }
                 }
             });
@@ -230,24 +235,24 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 
     private void loadMoreList(RefreshLayout refreshLayout) {
         try {
-            // The page number is advanced before the request, so the POST below asks for the next
-            // page ("1" becomes "2"). If pg is not numeric, NumberFormatException is caught here
+            // The POST below asks for the next page ("1" becomes "2"), and pg advances to it only
+            // once its rows have come. If pg is not numeric, NumberFormatException is caught here
             // and no request is sent.
-            pg = String.valueOf(Integer.parseInt(this.pg) + 1);
+            String nextPg = String.valueOf(Integer.parseInt(this.pg) + 1);
             GetBuilder getBuilder = new GetBuilder();
             getBuilder.url = getIntent().getStringExtra("url");
             getBuilder.userAgent(WebSettings.getDefaultUserAgent(context));
             getBuilder.build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    binding.srl.finishLoadMore(false);
                 }
 
                 @Override
                 public void onResponse(String response, int id) {
                     try {
                         // This call's result is discarded. Load-more reuses the lx, fid, uid, rep,
-                        // t, k and up values captured by the last refresh, and only pg differs.
+                        // t, k and up values captured by the last refresh, and only the page differs.
                         Utils.JieQu(context, response, "function file(){", "隐藏");
                         PostRequestBuilder postBuilder = RequestFactory.create();
                         postBuilder.url = "http" + Utils.JieQu(context, Objects.requireNonNull(getIntent().getStringExtra("url")), "http", ".com/") + ".com/filemoreajax.php";
@@ -255,7 +260,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                         postBuilder.addParam("lx", lx);
                         postBuilder.addParam("fid", fid);
                         postBuilder.addParam("uid", uid);
-                        postBuilder.addParam("pg", pg);
+                        postBuilder.addParam("pg", nextPg);
                         postBuilder.addParam("rep", rep);
                         postBuilder.addParam("t", t);
                         postBuilder.addParam("k", k);
@@ -280,10 +285,11 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                                     // so the insertion is animated.
                                     TransitionManager.beginDelayedTransition(binding.rv, new Slide(Gravity.BOTTOM).setDuration(400));
                                     listmap.addAll(listmap1);
-                                    // The changed range starts where the new page begins. For
+                                    pg = nextPg;
+                                    // The inserted range starts where the new page begins. For
                                     // example, with 20 rows already shown and 20 appended,
                                     // listmap.size() is 40, so the range is start 20, count 20.
-                                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                                 } catch (JsonSyntaxException | NullPointerException e) {
                                     e.printStackTrace();
                                     // A parse failure first marks the load as finished (line 226)
@@ -295,11 +301,13 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        binding.srl.finishLoadMore(false);
                     }
                 }
             });
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            binding.srl.finishLoadMore(false);
         }
     }
 

@@ -41,11 +41,11 @@ public class AppNewListAdapter extends BaseAdapter<HashMap<String, Object>> {
 
 
         // Every branch resets all four margins, so a recycled card never keeps the spacing of its
-        // old position. With one item, position 0 wins and only the left gap is set.
+        // old position. With one item, position 0 wins and gets the left and right gaps.
         if (position == 0){
             // 第一条数据 添加左边间隔
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams)vb.cardview.getLayoutParams();
-            layoutParams.setMargins(Utils.dp2px(context,10),0,0,0);
+            layoutParams.setMargins(Utils.dp2px(context,10),0,Utils.dp2px(context,10),0);
             vb.cardview.setLayoutParams(layoutParams);
         }else if (position == data.size() - 1){
             // 最后一条数据 添加右边间隔

@@ -214,8 +214,8 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                         binding.progressBar.setProgress(100);
                         binding.progressBar.setVisibility(View.INVISIBLE);
                     }
-                    // Single downloads scan their file path; groups pass the alias as the path.
-                    String path = isSimpleDownload(entity) ? ((DownloadEntity) entity).getFilePath() : ((DownloadGroupEntity) entity).getAlias();
+                    // Single downloads scan their file path; groups scan their folder.
+                    String path = isSimpleDownload(entity) ? ((DownloadEntity) entity).getFilePath() : ((DownloadGroupEntity) entity).getDirPath();
 
                     // Runs on every bind of a finished row, so scrolling back to it scans again;
                     // the cast requires context to be an Activity.
@@ -240,14 +240,14 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         binding.button.setText(stateStr);
         binding.progressBar.setProgress(progress);
         try {
-            // getStr() holds either a category label or an image source; a null value throws, and
-            // the catch leaves the icon as last bound.
-            if (entity.getStr().equals("音乐")) {
+            // getStr() holds either a category label or an image source; a null value takes the
+            // image branch, so a recycled row is reset.
+            if ("音乐".equals(entity.getStr())) {
                 binding.imageview1.setPadding(Utils.dp2px(context, 14), Utils.dp2px(context, 14), Utils.dp2px(context, 14), Utils.dp2px(context, 14));
                 binding.iconCard.setCardBackgroundColor(MaterialColors.getColor(context, 2130903331, R.color.color_primary));
                 binding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.color_background)));
                 Glide.with(context).load(R.drawable.icon_music).into(binding.imageview1);
-            } else if (entity.getStr().equals("视频")) {
+            } else if ("视频".equals(entity.getStr())) {
                 binding.imageview1.setPadding(Utils.dp2px(context, 14), Utils.dp2px(context, 14), Utils.dp2px(context, 14), Utils.dp2px(context, 14));
                 binding.iconCard.setCardBackgroundColor(MaterialColors.getColor(context, 2130903331, R.color.color_primary));
                 binding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.color_background)));
@@ -318,11 +318,13 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
 
     /**
      * The row is removed before the Aria cancel call, so the list updates even when the entity
-     * fails the validity check in cancel.
+     * fails the validity check in cancel; the index is rebuilt as the later rows move up.
      */
     private void deleteTask(AlertDialog alertDialog, AbsEntity entity, View view) {
         alertDialog.dismiss();
         data.remove(entity);
+        mPositions.clear();
+        for (int i = 0; i < data.size(); i++) mPositions.put(getKey(data.get(i)), i);
         notifyDataSetChanged();
 
         cancel(entity, false);
@@ -331,6 +333,8 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     private void deleteTaskWithFile(AlertDialog alertDialog, AbsEntity entity, View view) {
         alertDialog.dismiss();
         data.remove(entity);
+        mPositions.clear();
+        for (int i = 0; i < data.size(); i++) mPositions.put(getKey(data.get(i)), i);
         notifyDataSetChanged();
 
         cancel(entity, true);
@@ -341,8 +345,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             // 任务类型: 3 FTP, 4 FTP 目录, 1/7 HTTP, 2 任务组
             int taskType = entity.getTaskType();
             if (taskType == 3) {
-                // FTP single tasks always cancel with true, whatever deleteFile says.
-                Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions().cancel(true);
+                Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions().cancel(deleteFile);
             } else if (taskType == 4) {
                 Aria.download(context).loadFtpDir(entity.getId()).ignoreCheckPermissions().cancel(deleteFile);
             } else if (taskType == 1 || taskType == 7) {
@@ -437,8 +440,6 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                 case 0:
                 case 2:
                 case 3:
-                case 5:
-                case 6:
                     {
                         // A negative id marks a task Aria has not created yet, so it is created
                         // instead of resumed.
@@ -449,9 +450,11 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                         }
                         break;
                     }
-                // State 4 is the running state here, so the button stops it; the button text for
-                // it is "暂停".
+                // States 4, 5 and 6 are running or about to run, so the button stops them; their
+                // button text is "暂停".
                 case 4:
+                case 5:
+                case 6:
                     {
                         AbsEntity entity1 = entity;
                         stop(entity1);
@@ -459,9 +462,8 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                     }
                 case 1:
                     {
-                        // Groups pass the alias in place of a file path, the same as in
-                        // handleProgress.
-                        String path = isSimpleDownload(entity) ? ((DownloadEntity) entity).getFilePath() : ((DownloadGroupEntity) entity).getAlias();
+                        // Groups open their folder, the same path as in handleProgress.
+                        String path = isSimpleDownload(entity) ? ((DownloadEntity) entity).getFilePath() : ((DownloadGroupEntity) entity).getDirPath();
                         Utils.openFileNew(context, path);
 
                         break;

@@ -3,6 +3,7 @@ package com.app.blrjk21.adapter.recyclerview;
 import android.annotation.SuppressLint;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.app.blrjk21.R;
@@ -53,5 +54,11 @@ public class SwitchListAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.getRoot().setCardBackgroundColor(MaterialColors.getColor(context, 2130903339, R.color.color_secondary));
         binding.name.setTextColor(MaterialColors.getColor(context, 2130903308, R.color.color_onBackground));
         binding.content.setTextColor(MaterialColors.getColor(context, 2130903308, R.color.color_onBackground));
+        // The selected row is highlighted in the primary colour.
+        if (position == selected) {
+            binding.getRoot().setCardBackgroundColor(MaterialColors.getColor(context, 2130903331, R.color.color_primary));
+            binding.name.setTextColor(ContextCompat.getColor(context, R.color.color_onPrimary));
+            binding.content.setTextColor(ContextCompat.getColor(context, R.color.color_onPrimary));
+        }
     }
 }

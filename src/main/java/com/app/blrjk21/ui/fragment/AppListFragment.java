@@ -35,7 +35,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import okhttp3.Call;
@@ -50,6 +50,10 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     protected NetworkViewModel networkViewModel;
     private SharedViewModel sharedViewModel;
 
+    /** The system recreates the fragment through this one; onAttach reads the values back from the arguments. */
+    public AppListFragment() {
+    }
+
     public AppListFragment(ArrayList<String> str, String gdlbq, String gdlnr, String gdlxs, int position, ArrayList<HashMap<String, Object>> app_top) {
         this.str = str;
         this.position = position;
@@ -57,6 +61,14 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         this.gdlbq = gdlbq;
         this.gdlnr = gdlnr;
         this.gdlxs = gdlxs;
+        Bundle args = new Bundle();
+        args.putStringArrayList("str", str);
+        args.putString("gdlbq", gdlbq);
+        args.putString("gdlnr", gdlnr);
+        args.putString("gdlxs", gdlxs);
+        args.putInt("position", position);
+        args.putSerializable("app_top", app_top);
+        setArguments(args);
     }
 
     private String gdlbq, gdlnr, gdlxs;
@@ -91,6 +103,13 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         super.onAttach(context);
         networkViewModel = new ViewModelProvider(requireActivity()).get(NetworkViewModel.class);
         sharedViewModel = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
+        Bundle args = requireArguments();
+        str = args.getStringArrayList("str");
+        gdlbq = args.getString("gdlbq");
+        gdlnr = args.getString("gdlnr");
+        gdlxs = args.getString("gdlxs");
+        position = args.getInt("position");
+        app_top = (ArrayList<HashMap<String, Object>>) args.getSerializable("app_top");
     }
 
     @Override
@@ -127,10 +146,11 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
 
     public void makeHttpRequest(String url) {
         // A new single-thread executor is created on every call, so each request gets its own
-        // thread.
-        Executor executor = Executors.newSingleThreadExecutor(); // 创建单线程
+        // thread, which ends once the request has run.
+        ExecutorService executor = Executors.newSingleThreadExecutor(); // 创建单线程
         Runnable runnable = new SwitchRunnable(this, url, 1);
         executor.execute(runnable); // 提交任务给线程池执行
+        executor.shutdown();
     }
 
     /**
@@ -218,9 +238,9 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
             // page holds the value scraped during the first load; if it is null or not numeric,
             // the parse throws and nothing is requested.
             int dq = Integer.parseInt(page);
-            // The page is incremented before the request, so a failed load-more still advances it;
+            // The next page is asked for, and page advances to it only once its rows have come;
             // for example "1" becomes "2".
-            page = String.valueOf((dq + 1));
+            String nextPage = String.valueOf((dq + 1));
 
             GetBuilder bridge = new GetBuilder();
             bridge.url = str.get(strposition);
@@ -228,7 +248,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
             bridge.build().execute(new TypedHolder() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    binding.srl.finishLoadMore(false);
                 }
 
                 @SuppressLint("NewApi")
@@ -250,7 +270,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                         request.addParam("lx", getCategory(AppListFragment.this));
                         request.addParam("fid", getFolderId(AppListFragment.this));
                         request.addParam("uid", getUserId(AppListFragment.this));
-                        request.addParam("pg", getPage(AppListFragment.this));
+                        request.addParam("pg", nextPage);
                         request.addParam("rep", getReply(AppListFragment.this));
                         request.addParam("t", getTimeToken(AppListFragment.this));
                         request.addParam("k", getKey(AppListFragment.this));
@@ -277,9 +297,10 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                                     setPageItems(AppListFragment.this, new Gson().fromJson(new Gson().toJson(getPageDataMap(AppListFragment.this).get("text")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                                     }.getType()));
                                     getAppItems(AppListFragment.this).addAll(getPageItems(AppListFragment.this));
+                                    setPage(AppListFragment.this, nextPage);
                                     // New rows were appended at the end; with 20 existing and 10
                                     // new, the range starts at 30 - 10 = 20 with a count of 10.
-                                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(getAppItems(AppListFragment.this).size() - getPageItems(AppListFragment.this).size(), getPageItems(AppListFragment.this).size());
+                                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(getAppItems(AppListFragment.this).size() - getPageItems(AppListFragment.this).size(), getPageItems(AppListFragment.this).size());
                                 } catch (JsonSyntaxException | NullPointerException e) {
                                     e.printStackTrace();
                                     binding.srl.finishLoadMore(false);
@@ -289,12 +310,14 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
+                        binding.srl.finishLoadMore(false);
                     }
                 }
             });
 
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            binding.srl.finishLoadMore(false);
         }
     }
 
@@ -332,6 +355,10 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         fragment.folder.clear();
         // app_top rows stay first in the list, ahead of folders and files.
         fragment.listmap.addAll(fragment.app_top);
+        // The adapter shows listmap, so it is told that its rows changed.
+        if (fragment.binding.rv.getAdapter() != null) {
+            fragment.binding.rv.getAdapter().notifyDataSetChanged();
+        }
         GetBuilder bridge = new GetBuilder();
         bridge.url = version;
         bridge.userAgent(WebSettings.getDefaultUserAgent(fragment.requireContext()));

@@ -48,6 +48,13 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
 
     }
 
+    /** Drops the static adapter with the view, so the list and its context are not kept. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        appNewListAdapter = null;
+    }
+
     @SuppressLint({"NotifyDataSetChanged", "SetTextI18n"})
     @Override
     public void onInitView(Bundle bundle, @NonNull FragmentOneBinding binding, FragmentActivity activity) {

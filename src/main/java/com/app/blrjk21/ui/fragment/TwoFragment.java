@@ -24,6 +24,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import com.google.android.material.tabs.TabLayout;
@@ -54,13 +55,15 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
         binding.subtitle.setText(AppConfig.subtitle);
 
         // Tab data is built off the main thread. The view work is posted back to it through
-        // TwoFragmentRunnable mode 1.
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        // TwoFragmentRunnable mode 1. The executor's thread ends once the tabs are loaded.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 loadTabs(binding);
             }
         });
+        executor.shutdown();
 
         // Mode 4 falls through to the default branch, which calls openDownloads on this fragment.
         binding.iconCard.setOnClickListener(new SwitchViewClickListener(4, this));
@@ -76,15 +79,18 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
 
     /**
      * Must run on the main thread after loadTabs has filled mFragments and titles, because the
-     * adapter and tab count are taken from them.
+     * adapter and tab count are taken from them. Nothing is set up once the view is gone.
      */
     void setupPager(FragmentTwoBinding binding) {
+        if (getView() == null) {
+            return;
+        }
         // 创建并设置适配器
         mAdapter = new ViewPager2Adapter(context, mFragments);
         binding.viewpager.setAdapter(mAdapter);
         // The limit equals the page count, so every page is kept alive once created. An empty list
-        // gives a limit of 0.
-        binding.viewpager.setOffscreenPageLimit(mFragments.size());
+        // gives the smallest limit the pager takes, 1.
+        binding.viewpager.setOffscreenPageLimit(Math.max(1, mFragments.size()));
 
         // 设置 TabLayoutMediator 绑定 TabLayout 和 ViewPager2
         new TabLayoutMediator(binding.tabs, binding.viewpager,
