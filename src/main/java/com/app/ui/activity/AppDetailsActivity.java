@@ -42,6 +42,7 @@ import com.app.blrjk21.utils.Utils;
 import com.arialyy.aria.core.Aria;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -60,7 +61,6 @@ import permissions.PermissionUtils;
 import permissions.ActivityStarter;
 import http.GetBuilder;
 import callback.StringCallback;
-import image.TypedHolder;
 
 public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> {
 
@@ -113,7 +113,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         binding.name.setText(getIntent().getStringExtra("title"));
         binding.content.setText(getIntent().getStringExtra("size"));
         binding.size.setText(getIntent().getStringExtra("time"));
-        Glide.with(context).load(getIntent().getStringExtra("image")).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new TypedHolder(0))).into(binding.image);
+        Glide.with(context).load(getIntent().getStringExtra("image")).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new FitCenter())).into(binding.image);
         GetBuilder getBuilder = new GetBuilder();
         getBuilder.url = getIntent().getStringExtra("url");
         getBuilder.userAgent(WebSettings.getDefaultUserAgent(context));
@@ -131,7 +131,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 
                         if (UrlUtil.getUrl(data).contains("http")) {
                             binding.imageLayout.setVisibility(View.VISIBLE);
-                            Glide.with(AppDetailsActivity.this).load(Utils.JieQu(AppDetailsActivity.this.context, UrlUtil.getUrl(data), "", "<")).centerCrop().priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new TypedHolder(0))).into(binding.infoImage);
+                            Glide.with(AppDetailsActivity.this).load(Utils.JieQu(AppDetailsActivity.this.context, UrlUtil.getUrl(data), "", "<")).centerCrop().priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new FitCenter())).into(binding.infoImage);
                         } else {
                             binding.imageLayout.setVisibility(View.GONE);
                         }

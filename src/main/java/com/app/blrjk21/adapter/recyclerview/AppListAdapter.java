@@ -17,7 +17,7 @@ import java.util.HashMap;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import transition.TypedHolder;
+import transition.ImageTransition;
 
 import com.bumptech.glide.request.RequestOptions;
 
@@ -60,7 +60,7 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
                 // 文件夹图标直接使用完整地址
                 Glide.with(context).load(String.valueOf(object.get("ico")))
                         .centerCrop()
-                        .transition(GenericTransitionOptions.with(new TypedHolder(0)))
+                        .transition(GenericTransitionOptions.with(new ImageTransition()))
                         .into(vb.imageview1);
             }else {
                 Glide.with(context).load("https://image.woozooo.com/image/ico/"+object.get("ico"))

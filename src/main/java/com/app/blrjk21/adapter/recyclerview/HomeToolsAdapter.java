@@ -8,12 +8,11 @@ import com.app.blrjk21.base.BaseAdapter;
 import com.app.blrjk21.databinding.ItemHomeToolsBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-
-import image.TypedHolder;
 
 public class HomeToolsAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -41,6 +40,6 @@ public class HomeToolsAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.title.setText(String.valueOf(_data.get("标题")));
         binding.content.setText(String.valueOf(_data.get("内容")));
         // Highest priority makes the icons load before other queued Glide requests.
-        Glide.with(context).load(String.valueOf(_data.get("图片"))).centerCrop().priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new TypedHolder(0))).into(binding.imageview1);
+        Glide.with(context).load(String.valueOf(_data.get("图片"))).centerCrop().priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new FitCenter())).into(binding.imageview1);
     }
 }
