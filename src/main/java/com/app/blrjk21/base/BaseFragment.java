@@ -19,7 +19,7 @@ import com.app.blrjk21.utils.ViewBindingUtils;
  * exists and initLoad runs the first time the fragment is resumed.
  */
 public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
-    // Public because helper classes of the fragments (e.g. AppListFragment$2) read them.
+    // Public because helper classes of the fragments (e.g. ListingPageCallback) read them.
     public FragmentActivity context;
 
     public VB binding;

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import callback.TypedHolder;
+import callback.StringCallback;
 
 import com.app.blrjk21.R;
 import com.app.blrjk21.base.BaseFragment;
@@ -245,7 +245,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
             GetBuilder bridge = new GetBuilder();
             bridge.url = str.get(strposition);
             bridge.userAgent(WebSettings.getDefaultUserAgent(requireContext()));
-            bridge.build().execute(new TypedHolder() {
+            bridge.build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     binding.srl.finishLoadMore(false);
@@ -253,11 +253,6 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
 
                 @SuppressLint("NewApi")
                 @Override
-                public void onResponse(Object response, int id) {
-                    onResponse((String) response, id);
-                }
-
-                @SuppressLint("NewApi")
                 public void onResponse(String response, int id) {
                     try {
                         Utils.JieQu(requireContext(), response, "function file(){", "隐藏");
@@ -275,17 +270,13 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                         request.addParam("t", getTimeToken(AppListFragment.this));
                         request.addParam("k", getKey(AppListFragment.this));
                         request.addParam("up", getUploadFlag(AppListFragment.this));
-                        request.build().execute(new TypedHolder() {
+                        request.build().execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 binding.srl.finishLoadMore(false);
                             }
 
                             @Override
-                            public void onResponse(Object response, int id) {
-                                onResponse((String) response, id);
-                            }
-
                             public void onResponse(String response, int id) {
                                 try {
                                     binding.srl.finishLoadMore(true);
@@ -362,7 +353,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         GetBuilder bridge = new GetBuilder();
         bridge.url = version;
         bridge.userAgent(WebSettings.getDefaultUserAgent(fragment.requireContext()));
-        bridge.build().execute(new AppListFragment$2(fragment, version));
+        bridge.build().execute(new ListingPageCallback(fragment, version));
     }
 
     public static String getPage(AppListFragment fragment) {

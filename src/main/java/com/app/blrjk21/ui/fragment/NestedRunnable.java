@@ -1,15 +1,15 @@
 package com.app.blrjk21.ui.fragment;
 
-import callback.TypedHolder;
+import callback.StringCallback;
 
 /**
- * Mode 0 casts owner to AppListFragment$2, and other modes cast it to AppListFragment$2$1.
+ * Mode 0 casts owner to ListingPageCallback, and other modes cast it to FileListCallback.
  */
 public final class NestedRunnable implements Runnable {
-    public final TypedHolder owner;
+    public final StringCallback owner;
     public final int mode;
 
-    public NestedRunnable(TypedHolder owner, int mode) {
+    public NestedRunnable(StringCallback owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -18,10 +18,10 @@ public final class NestedRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                AppListFragment$2.handleRefreshError((AppListFragment$2) owner);
+                ListingPageCallback.handleRefreshError((ListingPageCallback) owner);
                 break;
             default:
-                AppListFragment$2$1.handleError((AppListFragment$2$1) owner);
+                FileListCallback.handleError((FileListCallback) owner);
         }
     }
 }

@@ -35,7 +35,7 @@ public final class SwitchItemClickListener implements BaseAdapter.OnItemClickLis
     public void onClick(View view, Object item, int position) {
         switch (mode) {
             case 0:
-                AppListFragment$2$1.onItemClick((AppListFragment$2$1) target, (String) payload, view, (HashMap<String, Object>) item, position);
+                FileListCallback.onItemClick((FileListCallback) target, (String) payload, view, (HashMap<String, Object>) item, position);
                 break;
             // Any mode other than 0 expects a OneFragment target and a FragmentActivity payload.
             default:

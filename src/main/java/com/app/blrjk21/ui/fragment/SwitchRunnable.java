@@ -1,7 +1,7 @@
 package com.app.blrjk21.ui.fragment;
 
 /**
- * Mode 0 expects an AppListFragment$2$1 target. Every other mode expects an AppListFragment
+ * Mode 0 expects a FileListCallback target. Every other mode expects an AppListFragment
  * target.
  */
 public final class SwitchRunnable implements Runnable {
@@ -19,7 +19,7 @@ public final class SwitchRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                AppListFragment$2$1.bindAdapter((AppListFragment$2$1) target, text);
+                FileListCallback.bindAdapter((FileListCallback) target, text);
                 break;
             default:
                 AppListFragment.fetchUrl((AppListFragment) target, text);

@@ -3,7 +3,7 @@ package com.app.blrjk21.ui.fragment;
 import android.view.View;
 import android.webkit.WebSettings;
 
-import callback.TypedHolder;
+import callback.StringCallback;
 
 import com.app.blrjk21.databinding.FragmentAppListBinding;
 import com.app.blrjk21.utils.Utils;
@@ -19,13 +19,13 @@ import okhttp3.Call;
  * Handles the listing page HTML: scrapes the parameters the file request needs, collects folder
  * entries, then posts for the first page.
  */
-class AppListFragment$2 extends TypedHolder {
+class ListingPageCallback extends StringCallback {
     final AppListFragment       outer;
     final String          url;
 
-    public AppListFragment$2(AppListFragment fragment, String version) {
+    public ListingPageCallback(AppListFragment fragment, String url) {
         this.outer = fragment;
-        this.url = version;
+        this.url = url;
     }
 
     private void handleRefreshError() {
@@ -38,8 +38,8 @@ class AppListFragment$2 extends TypedHolder {
         }
     }
 
-    public static void handleRefreshError(AppListFragment$2 fragment) {
-        fragment.handleRefreshError();
+    public static void handleRefreshError(ListingPageCallback callback) {
+        callback.handleRefreshError();
     }
 
     @Override
@@ -47,15 +47,11 @@ class AppListFragment$2 extends TypedHolder {
         outer.context.runOnUiThread(new NestedRunnable(this, 0));
     }
 
-    @Override
-    public void onResponse(Object response, int id) {
-        onResponse((String) response, id);
-    }
-
     /**
      * All fields are cut from the script block between "function file(){" and "隐藏", so a page
      * without that block fails here.
      */
+    @Override
     public void onResponse(String response, int id) {
         try {
             String text = Utils.JieQu(outer.requireContext(), response, "function file(){", "隐藏");
@@ -110,7 +106,7 @@ class AppListFragment$2 extends TypedHolder {
             request.addParam("t", AppListFragment.getTimeToken(outer));
             request.addParam("k", AppListFragment.getKey(outer));
             request.addParam("up", AppListFragment.getUploadFlag(outer));
-            request.build().execute(new AppListFragment$2$1(this));
+            request.build().execute(new FileListCallback(this));
 
 
         } catch (Exception e) {

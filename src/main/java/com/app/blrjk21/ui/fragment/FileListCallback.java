@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import callback.TypedHolder;
+import callback.StringCallback;
 
 import com.app.blrjk21.adapter.recyclerview.AppListAdapter;
 import com.app.blrjk21.base.BaseAdapter;
@@ -24,10 +24,10 @@ import okhttp3.Call;
  * Handles the POST that returns the first page of files, fills the shared list and then binds the
  * adapter on the UI thread.
  */
-class AppListFragment$2$1 extends TypedHolder {
-    final AppListFragment$2 parent;
+class FileListCallback extends StringCallback {
+    final ListingPageCallback parent;
 
-    public AppListFragment$2$1(AppListFragment$2 parent) {
+    public FileListCallback(ListingPageCallback parent) {
         this.parent = parent;
     }
 
@@ -37,10 +37,6 @@ class AppListFragment$2$1 extends TypedHolder {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
-        onResponse((String) response, id);
-    }
-
     public void onResponse(String response, int id) {
         try {
             ((FragmentAppListBinding) parent.outer.binding).srl.finishRefresh(true);
@@ -48,8 +44,8 @@ class AppListFragment$2$1 extends TypedHolder {
             ((FragmentAppListBinding) parent.outer.binding).rv.setVisibility(View.VISIBLE);
             // The rows are read from the "text" field of the JSON reply; a missing field or bad
             // JSON is only logged.
-            AppListFragment.setResponseMap(parent.outer, new Gson().fromJson(response, new AppListFragment$2$1$1(this).getType()));
-            AppListFragment.setList(parent.outer, new Gson().fromJson(new Gson().toJson(AppListFragment.getResponseMap(parent.outer).get("text")), new AppListFragment$2$1$2(this).getType()));
+            AppListFragment.setResponseMap(parent.outer, new Gson().fromJson(response, new ResponseMapToken(this).getType()));
+            AppListFragment.setList(parent.outer, new Gson().fromJson(new Gson().toJson(AppListFragment.getResponseMap(parent.outer).get("text")), new RowListToken(this).getType()));
             // File rows are appended after the pinned rows and folder rows already placed in the
             // list.
             AppListFragment.getAppItems(parent.outer).addAll(AppListFragment.getList(parent.outer));
@@ -68,8 +64,8 @@ class AppListFragment$2$1 extends TypedHolder {
         AppListFragment.getSharedViewModel(parent.outer).addFragmentData(AppListFragment.getPosition(parent.outer), AppListFragment.getAppItems(parent.outer));
     }
 
-    public static void bindAdapter(AppListFragment$2$1 fragment, String version) {
-        fragment.bindAdapter(version);
+    public static void bindAdapter(FileListCallback callback, String version) {
+        callback.bindAdapter(version);
     }
 
     private void onItemClick(String version, View view, HashMap map, int i) {
@@ -110,8 +106,8 @@ class AppListFragment$2$1 extends TypedHolder {
         }
     }
 
-    public static void onItemClick(AppListFragment$2$1 fragment, String version, View view, HashMap map, int i) {
-        fragment.onItemClick(version, view, map, i);
+    public static void onItemClick(FileListCallback callback, String version, View view, HashMap map, int i) {
+        callback.onItemClick(version, view, map, i);
     }
 
     /**
@@ -129,8 +125,8 @@ class AppListFragment$2$1 extends TypedHolder {
 
     }
 
-    public static void handleError(AppListFragment$2$1 fragment) {
-        fragment.handleError();
+    public static void handleError(FileListCallback callback) {
+        callback.handleError();
     }
 
 

@@ -8,10 +8,10 @@ import java.util.HashMap;
  * Carries the generic type HashMap<String, Object> for Gson, which cannot see it through erasure
  * otherwise.
  */
-class AppListFragment$2$1$1 extends TypeToken<HashMap<String, Object>> {
-    final AppListFragment$2$1 parent;
+class ResponseMapToken extends TypeToken<HashMap<String, Object>> {
+    final FileListCallback parent;
 
-    public AppListFragment$2$1$1(AppListFragment$2$1 parent) {
+    public ResponseMapToken(FileListCallback parent) {
         this.parent = parent;
     }
 }

@@ -9,10 +9,10 @@ import java.util.HashMap;
  * Carries the generic type ArrayList<HashMap<String, Object>> for Gson when reading the "text"
  * array.
  */
-class AppListFragment$2$1$2 extends TypeToken<ArrayList<HashMap<String, Object>>> {
-    final AppListFragment$2$1 parent;
+class RowListToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    final FileListCallback parent;
 
-    public AppListFragment$2$1$2(AppListFragment$2$1 parent) {
+    public RowListToken(FileListCallback parent) {
         this.parent = parent;
     }
 }
