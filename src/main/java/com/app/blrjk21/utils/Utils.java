@@ -31,7 +31,7 @@ import androidx.transition.TransitionManager;
 
 import com.app.blrjk21.R;
 import com.app.blrjk21.adapter.recyclerview.CopyDialogShowListener;
-import com.app.ui.activity.DialogClickListener2;
+import com.app.ui.activity.DialogConfirmClickListener;
 import com.app.blrjk21.widget.ClickDispatcher;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -426,7 +426,7 @@ public class Utils {
         Button pBtn = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         Button nBtn = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
 
-        pBtn.setOnClickListener(new DialogClickListener2(dialog, context, message));
+        pBtn.setOnClickListener(new DialogConfirmClickListener(dialog, context, message));
         nBtn.setOnClickListener(new ClickDispatcher(7, dialog));
     }
 

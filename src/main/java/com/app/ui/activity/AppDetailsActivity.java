@@ -210,7 +210,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 
     }
 
-    private void onDownloadStart(String fileUrl, String mimetype, String name, String contentDisposition, long contentLength) {
+    private void onDownloadStart(String fileUrl, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         url = fileUrl;
         try {
             Utils.loadDialog.dismiss();
@@ -351,7 +351,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         AppCompatTextView closeBtn = dialogView.findViewById(R.id.fuz);
         dialog.setOnShowListener(new ShowListener(this, imageView, 0));
         btn1.setOnClickListener(new AppDetailsDialogClickListener(this, dialog, 2));
-        btn2.setOnClickListener(new DialogClickListener2(this, dialog, view));
+        btn2.setOnClickListener(new DialogConfirmClickListener(this, dialog, view));
         closeBtn.setOnClickListener(new AppDetailsDialogClickListener(this, dialog, 0));
         dialog.show();
         WindowManager.LayoutParams params = Objects.requireNonNull(dialog.getWindow()).getAttributes();
@@ -379,8 +379,8 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         onBackPressed();
     }
 
-    public static void startDownload(AppDetailsActivity appDetailsActivity, String fileUrl, String mimetype, String name, String contentDisposition, long contentLength) {
-        appDetailsActivity.onDownloadStart(fileUrl, mimetype, name, contentDisposition, contentLength);
+    public static void startDownload(AppDetailsActivity appDetailsActivity, String fileUrl, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+        appDetailsActivity.onDownloadStart(fileUrl, userAgent, contentDisposition, mimetype, contentLength);
     }
 
     public static void shareApp(AppDetailsActivity appDetailsActivity, AppBean appBean, View v) {

@@ -115,8 +115,8 @@ public class DownActivity extends BaseActivity<ActivityDownBinding> {
         initData();
     }
 
-    public void onWait(DownloadTask e) {
-        mAdapter.updateState(e.getEntity());
+    public void onWait(DownloadTask task) {
+        mAdapter.updateState(task.getEntity());
     }
 
     public void onPre(DownloadTask task) {

@@ -46,8 +46,8 @@ public class FavoritesActivity extends BaseActivity<ActivityFavoritesBinding> {
      * The tab at position i takes its label from titles, so titles and mFragments must keep the
      * same order and length.
      */
-    private void configureTab(TabLayout.Tab strategy, int i) {
-        strategy.setText(titles.get(i));
+    private void configureTab(TabLayout.Tab tab, int i) {
+        tab.setText(titles.get(i));
     }
 
     private void setupViewPager() {

@@ -315,8 +315,8 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
      * The static helpers below only forward to the private fields and methods of the given
      * instance.
      */
-    public static void onBackClicked(LanzouFolderActivity context, View v) {
-        context.handleBackClick(v);
+    public static void onBackClicked(LanzouFolderActivity activity, View v) {
+        activity.handleBackClick(v);
     }
     public static String getUp(LanzouFolderActivity activity) {
         return activity.up;

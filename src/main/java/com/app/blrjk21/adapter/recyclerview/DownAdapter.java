@@ -162,7 +162,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             AbsEntity data,
             int position,
             int viewtype,
-            ArrayList<AbsEntity> listener) {
+            ArrayList<AbsEntity> list) {
         var binding = (ItemDownBinding) viewbinding;
         handleProgress(binding, data);
     }

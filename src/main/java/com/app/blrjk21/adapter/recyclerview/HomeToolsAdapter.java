@@ -34,7 +34,7 @@ public class HomeToolsAdapter extends BaseAdapter<HashMap<String, Object>> {
             java.util.HashMap<String, Object> _data,
             int position,
             int viewtype,
-            ArrayList<java.util.HashMap<String, Object>> listener) {
+            ArrayList<java.util.HashMap<String, Object>> list) {
         var binding = (ItemHomeToolsBinding) viewbinding;
         // String.valueOf turns a missing key into the text "null" rather than throwing.
         binding.title.setText(String.valueOf(_data.get("标题")));

@@ -46,7 +46,7 @@ public class SwitchListAdapter extends BaseAdapter<HashMap<String, Object>> {
             java.util.HashMap<String, Object> _data,
             int position,
             int viewtype,
-            ArrayList<java.util.HashMap<String, Object>> listener) {
+            ArrayList<java.util.HashMap<String, Object>> list) {
         var binding = (ItemSwitchListBinding) viewbinding;
         // Missing "name" or "info" keys show as the text "null".
         binding.name.setText(String.valueOf(_data.get("name")));

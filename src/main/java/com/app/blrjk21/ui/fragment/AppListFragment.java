@@ -225,8 +225,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         return fragment.category;
     }
 
-    public static void refreshOnClick(FragmentAppListBinding fragment, View view) {
-        fragment.srl.autoRefresh();
+    public static void refreshOnClick(FragmentAppListBinding binding, View view) {
+        binding.srl.autoRefresh();
     }
 
     /**
@@ -242,10 +242,10 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
             // for example "1" becomes "2".
             String nextPage = String.valueOf((dq + 1));
 
-            GetBuilder bridge = new GetBuilder();
-            bridge.url = str.get(strposition);
-            bridge.userAgent(WebSettings.getDefaultUserAgent(requireContext()));
-            bridge.build().execute(new StringCallback() {
+            GetBuilder getBuilder = new GetBuilder();
+            getBuilder.url = str.get(strposition);
+            getBuilder.userAgent(WebSettings.getDefaultUserAgent(requireContext()));
+            getBuilder.build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     binding.srl.finishLoadMore(false);
@@ -337,10 +337,10 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     }
 
     /**
-     * Starts a fresh load from URL version: clears all lists, seeds the visible list with the
+     * Starts a fresh load from url: clears all lists, seeds the visible list with the
      * pinned app_top rows, then requests the page.
      */
-    public static void fetchUrl(AppListFragment fragment, String version) {
+    public static void fetchUrl(AppListFragment fragment, String url) {
         fragment.listmap.clear();
         fragment.list.clear();
         fragment.folder.clear();
@@ -350,10 +350,10 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         if (fragment.binding.rv.getAdapter() != null) {
             fragment.binding.rv.getAdapter().notifyDataSetChanged();
         }
-        GetBuilder bridge = new GetBuilder();
-        bridge.url = version;
-        bridge.userAgent(WebSettings.getDefaultUserAgent(fragment.requireContext()));
-        bridge.build().execute(new ListingPageCallback(fragment, version));
+        GetBuilder getBuilder = new GetBuilder();
+        getBuilder.url = url;
+        getBuilder.userAgent(WebSettings.getDefaultUserAgent(fragment.requireContext()));
+        getBuilder.build().execute(new ListingPageCallback(fragment, url));
     }
 
     public static String getPage(AppListFragment fragment) {

@@ -38,8 +38,8 @@ public final class FragmentCallbackBridge implements FavoritesAppAdapter.OnItemC
     }
 
     @Override
-    public void onRefresh(RefreshLayout callback) {
-        AppListFragment.requestCurrentUrl((AppListFragment) owner, callback);
+    public void onRefresh(RefreshLayout refreshLayout) {
+        AppListFragment.requestCurrentUrl((AppListFragment) owner, refreshLayout);
     }
 
     /**

@@ -10,7 +10,7 @@ import com.app.blrjk21.utils.Utils;
 /**
  * 对话框内按钮的点击监听；kind 区分由哪个构造方法创建。
  */
-public final class DialogClickListener2 implements View.OnClickListener {
+public final class DialogConfirmClickListener implements View.OnClickListener {
     public final int kind;
     public final Context context;
     public final Object payload;
@@ -20,7 +20,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
      * This constructor always sets kind 1, so payload holds the text to copy and context need not
      * be an AppDetailsActivity.
      */
-    public DialogClickListener2(AlertDialog dialog, Context context, String copyText) {
+    public DialogConfirmClickListener(AlertDialog dialog, Context context, String copyText) {
         this.kind = 1;
         this.dialog = dialog;
         this.context = context;
@@ -45,12 +45,12 @@ public final class DialogClickListener2 implements View.OnClickListener {
 
     /**
      * This constructor sets kind 0; context must be an AppDetailsActivity and payload holds the
-     * web view.
+     * clicked download button.
      */
-    public DialogClickListener2(AppDetailsActivity activity, AlertDialog dialog, View webView) {
+    public DialogConfirmClickListener(AppDetailsActivity activity, AlertDialog dialog, View view) {
         this.kind = 0;
         this.context = activity;
         this.dialog = dialog;
-        this.payload = webView;
+        this.payload = view;
     }
 }
