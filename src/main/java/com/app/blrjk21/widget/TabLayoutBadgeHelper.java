@@ -23,8 +23,8 @@ public class TabLayoutBadgeHelper {
         // 从布局文件加载自定义Tab视图
         View tabView = LayoutInflater.from(context).inflate(R.layout.custom_tab_layout, null);
 
-        TextView tabTitle = (TextView) tabView.findViewById(R.id.tab_title);
-        TextView badgeText = (TextView) tabView.findViewById(R.id.badge_text);
+        TextView tabTitle = tabView.findViewById(R.id.tab_title);
+        TextView badgeText = tabView.findViewById(R.id.badge_text);
 
         // 设置标题
         tabTitle.setText(title);

@@ -33,7 +33,6 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
         // match what that constructor stored.
         switch (kind) {
             case 0: {
-                AlertDialog dialog = this.dialog;
                 AppDetailsActivity.loadDownloadPage((AppDetailsActivity) context, dialog, (View) payload, v);
                 break;
             }

@@ -208,7 +208,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                                             // The id is read from listmap at the clicked position,
                                             // not from the clicked map. The two agree only while
                                             // the adapter shows listmap in the same order.
-                                            intent.putExtra("url", "http" + Utils.JieQu(context, getIntent().getStringExtra("url"), "http", ".com/") + ".com/" + ((HashMap) listmap.get(position)).get("id"));
+                                            intent.putExtra("url", "http" + Utils.JieQu(context, getIntent().getStringExtra("url"), "http", ".com/") + ".com/" + listmap.get(position).get("id"));
                                             // Only the file rows of the first page are passed on.
                                             // Folders and rows from load-more are not part of
                                             // list.

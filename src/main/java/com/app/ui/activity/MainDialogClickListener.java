@@ -26,16 +26,13 @@ public final class MainDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                AlertDialog dialog = this.dialog;
                 MainActivity.openNoticeOne(activity,dialog,dialogInterface, view);
                 return;
             case 1:
-                AlertDialog dialog2 = this.dialog;
-                MainActivity.openNoticeTwo(activity,dialog2,dialogInterface, view);
+                MainActivity.openNoticeTwo(activity,dialog,dialogInterface, view);
                 return;
             default:
-                AlertDialog dialog3 = this.dialog;
-                MainActivity.openNoticeThree(activity,dialog3,dialogInterface, view);
+                MainActivity.openNoticeThree(activity,dialog,dialogInterface, view);
                 return;
         }
     }

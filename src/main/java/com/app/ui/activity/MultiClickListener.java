@@ -23,9 +23,7 @@ public final class MultiClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0: {
-                MainActivity activity = (MainActivity) this.target;
-                AlertDialog dialog = (AlertDialog) this.extra;
-                MainActivity.requestStoragePermission(activity, dialog, view);
+                MainActivity.requestStoragePermission((MainActivity) target, (AlertDialog) extra, view);
                 return;
             }
         }

@@ -456,8 +456,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                 case 5:
                 case 6:
                     {
-                        AbsEntity entity1 = entity;
-                        stop(entity1);
+                        stop(entity);
                         break;
                     }
                 case 1:

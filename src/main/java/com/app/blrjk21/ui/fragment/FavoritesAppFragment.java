@@ -33,7 +33,7 @@ public class FavoritesAppFragment extends BaseFragment<FragmentFavoritesAppBindi
     public void onInitView(Bundle bundle, @NonNull FragmentFavoritesAppBinding binding, FragmentActivity activity) {
         // A cache this large keeps every row view alive, so rows are never rebound while
         // scrolling, at the cost of memory for long lists.
-        binding.rv.setItemViewCacheSize(Integer.parseInt("9999"));
+        binding.rv.setItemViewCacheSize(9999);
         binding.rv.setNestedScrollingEnabled(true);
         binding.rv.setHasFixedSize(true);
         binding.srl.setEnableLoadMore(false);

@@ -1,6 +1,5 @@
 package com.app.blrjk21.ui.fragment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -9,7 +8,6 @@ import callback.StringCallback;
 
 import com.app.blrjk21.adapter.recyclerview.AppListAdapter;
 import com.app.blrjk21.base.BaseAdapter;
-import com.app.blrjk21.databinding.FragmentAppListBinding;
 import com.app.blrjk21.utils.Utils;
 import com.app.ui.activity.AppDetailsActivity;
 import com.app.ui.activity.LanzouFolderActivity;
@@ -33,15 +31,15 @@ class FileListCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        ((Activity) parent.outer.context).runOnUiThread(new NestedRunnable(this, 1));
+        parent.outer.context.runOnUiThread(new NestedRunnable(this, 1));
     }
 
     @Override
     public void onResponse(String response, int id) {
         try {
-            ((FragmentAppListBinding) parent.outer.binding).srl.finishRefresh(true);
-            ((FragmentAppListBinding) parent.outer.binding).layout_2.setVisibility(View.GONE);
-            ((FragmentAppListBinding) parent.outer.binding).rv.setVisibility(View.VISIBLE);
+            parent.outer.binding.srl.finishRefresh(true);
+            parent.outer.binding.layout_2.setVisibility(View.GONE);
+            parent.outer.binding.rv.setVisibility(View.VISIBLE);
             // The rows are read from the "text" field of the JSON reply; a missing field or bad
             // JSON is only logged.
             AppListFragment.setResponseMap(parent.outer, new Gson().fromJson(response, new ResponseMapToken(this).getType()));
@@ -53,13 +51,13 @@ class FileListCallback extends StringCallback {
             e.printStackTrace();
 
         }
-        ((Activity) parent.outer.context).runOnUiThread(new SwitchRunnable(this, parent.url, 0));
+        parent.outer.context.runOnUiThread(new SwitchRunnable(this, parent.url, 0));
     }
 
     private void bindAdapter(String version) {
         BaseAdapter adapter = new AppListAdapter(AppListFragment.getAppItems(parent.outer));
         adapter.setOnItemClickListener(new SwitchItemClickListener(0, this, version));
-        ((FragmentAppListBinding) parent.outer.binding).rv.setAdapter(adapter);
+        parent.outer.binding.rv.setAdapter(adapter);
         // Hands the loaded list on, so TwoFragment badges this tab with its size.
         AppListFragment.getSharedViewModel(parent.outer).addFragmentData(AppListFragment.getPosition(parent.outer), AppListFragment.getAppItems(parent.outer));
     }
@@ -115,9 +113,9 @@ class FileListCallback extends StringCallback {
      * the order is 0, 1, 2, 0.
      */
     private void handleError() {
-        ((FragmentAppListBinding) parent.outer.binding).srl.finishRefresh(false);
-        ((FragmentAppListBinding) parent.outer.binding).layout_2.setVisibility(View.VISIBLE);
-        ((FragmentAppListBinding) parent.outer.binding).rv.setVisibility(View.INVISIBLE);
+        parent.outer.binding.srl.finishRefresh(false);
+        parent.outer.binding.layout_2.setVisibility(View.VISIBLE);
+        parent.outer.binding.rv.setVisibility(View.INVISIBLE);
         AppListFragment.setStrposition(parent.outer, AppListFragment.getStrposition(parent.outer) + 1);
         if (AppListFragment.getStrposition(parent.outer) >= AppListFragment.getStr(parent.outer).size()) {
             AppListFragment.setStrposition(parent.outer, 0);

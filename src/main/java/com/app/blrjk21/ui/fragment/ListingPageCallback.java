@@ -5,7 +5,6 @@ import android.webkit.WebSettings;
 
 import callback.StringCallback;
 
-import com.app.blrjk21.databinding.FragmentAppListBinding;
 import com.app.blrjk21.utils.Utils;
 
 import http.PostRequestBuilder;
@@ -29,9 +28,9 @@ class ListingPageCallback extends StringCallback {
     }
 
     private void handleRefreshError() {
-        ((FragmentAppListBinding) outer.binding).srl.finishRefresh(false);
-        ((FragmentAppListBinding) outer.binding).layout_2.setVisibility(View.VISIBLE);
-        ((FragmentAppListBinding) outer.binding).rv.setVisibility(View.INVISIBLE);
+        outer.binding.srl.finishRefresh(false);
+        outer.binding.layout_2.setVisibility(View.VISIBLE);
+        outer.binding.rv.setVisibility(View.INVISIBLE);
         AppListFragment.setStrposition(outer, AppListFragment.getStrposition(outer) + 1);
         if (AppListFragment.getStrposition(outer) >= AppListFragment.getStr(outer).size()) {
             AppListFragment.setStrposition(outer, 0);

@@ -87,7 +87,7 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
 
             //加载最新应用列表
             if (!HomeConfig.tj_list.isEmpty()) {
-                binding.rvNew.setItemViewCacheSize(Integer.parseInt("9999"));
+                binding.rvNew.setItemViewCacheSize(9999);
                 binding.news.setVisibility(View.VISIBLE);
                 appNewListAdapter = new AppNewListAdapter(HomeConfig.tj_list);
                 appNewListAdapter.setOnItemClickListener(new FragmentCallbackBridge(activity));

@@ -123,7 +123,7 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
         for (int i = 0; i < AppConfig.list.size(); i++) {
             // The "链接" and "置顶" values are round-tripped through Gson to get typed lists from the
             // loose map values.
-            mFragments.add(new AppListFragment((ArrayList<String>) new Gson().fromJson(new Gson().toJson(AppConfig.list.get(i).get("链接")), new TypeToken<ArrayList<String>>() {
+            mFragments.add(new AppListFragment(new Gson().fromJson(new Gson().toJson(AppConfig.list.get(i).get("链接")), new TypeToken<ArrayList<String>>() {
             }.getType()), String.valueOf(AppConfig.list.get(i).get("滚动栏标签")), String.valueOf(AppConfig.list.get(i).get("滚动栏内容")), String.valueOf(AppConfig.list.get(i).get("滚动栏显示")), i, new Gson().fromJson(new Gson().toJson(AppConfig.list.get(i).get("置顶")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType())));
 
