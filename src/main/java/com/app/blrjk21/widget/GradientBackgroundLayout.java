@@ -61,8 +61,8 @@ public class GradientBackgroundLayout extends LinearLayout {
         // 将颜色字符串转换为颜色值
         int startColorInt = parseColor(startColor, 0xFF4CAF50);
         // Middle and end default to opaque white when missing or unparsable.
-        int middleColorInt = parseColor(middleColor, 0xFFFFFFFF);
-        int endColorInt = parseColor(endColor, 0xFFFFFFFF);
+        int middleColorInt = parseColor(middleColor, Color.WHITE);
+        int endColorInt = parseColor(endColor, Color.WHITE);
 
         // 创建渐变背景
         GradientDrawable gradientDrawable = new GradientDrawable(

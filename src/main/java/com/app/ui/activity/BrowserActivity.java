@@ -89,7 +89,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
         // The WebView fills binding.scroll; other pages open directly in this WebView, and unknown
         // schemes are intercepted rather than launched.
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(binding.scroll, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.scroll, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(getResources().getColor(R.color.color_primary))
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)

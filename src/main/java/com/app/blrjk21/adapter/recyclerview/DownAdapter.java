@@ -24,6 +24,8 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.arialyy.aria.core.download.DownloadGroupEntity;
+import com.arialyy.aria.core.inf.IEntity;
+import com.arialyy.aria.core.wrapper.ITaskWrapper;
 import com.arialyy.aria.util.CommonUtil;
 import com.bumptech.glide.Glide;
 import com.google.android.material.color.MaterialColors;
@@ -84,7 +86,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     public synchronized void updateState(AbsEntity entity) {
         // State 7 removes the row, so every later position shifts; the index is rebuilt from
         // scratch and the whole list is redrawn.
-        if (entity.getState() == 7) {
+        if (entity.getState() == IEntity.STATE_CANCEL) {
 
             // remove(Object) uses equals(), so the reported entity must match the stored one or
             // nothing is removed.
@@ -179,34 +181,34 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         String stateStr = "";
         // 按任务状态设置按钮文字
         switch (state) {
-            case 0:
+            case IEntity.STATE_FAIL:
                 {
                     stateStr = "开始";
                     break;
                 }
-            case 4:
-            case 5:
-            case 6:
+            case IEntity.STATE_RUNNING:
+            case IEntity.STATE_PRE:
+            case IEntity.STATE_POST_PRE:
                 {
                     stateStr = "暂停";
                     break;
                 }
-            case 3:
+            case IEntity.STATE_WAIT:
                 {
                     stateStr = "等待中";
                     break;
                 }
-            case 2:
+            case IEntity.STATE_STOP:
                 {
                     stateStr = "恢复";
                     break;
                 }
-            case -1:
+            case IEntity.STATE_OTHER:
                 {
                     stateStr = "开始";
                     break;
                 }
-            case 1:
+            case IEntity.STATE_COMPLETE:
                 {
                     {
                         // A finished task hides its bar; setting 100 first keeps the value
@@ -244,12 +246,12 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             // image branch, so a recycled row is reset.
             if ("音乐".equals(entity.getStr())) {
                 binding.imageview1.setPadding(Utils.dp2px(context, 14), Utils.dp2px(context, 14), Utils.dp2px(context, 14), Utils.dp2px(context, 14));
-                binding.iconCard.setCardBackgroundColor(MaterialColors.getColor(context, 2130903331, R.color.color_primary));
+                binding.iconCard.setCardBackgroundColor(MaterialColors.getColor(context, com.google.android.material.R.attr.colorPrimary, R.color.color_primary));
                 binding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.color_background)));
                 Glide.with(context).load(R.drawable.icon_music).into(binding.imageview1);
             } else if ("视频".equals(entity.getStr())) {
                 binding.imageview1.setPadding(Utils.dp2px(context, 14), Utils.dp2px(context, 14), Utils.dp2px(context, 14), Utils.dp2px(context, 14));
-                binding.iconCard.setCardBackgroundColor(MaterialColors.getColor(context, 2130903331, R.color.color_primary));
+                binding.iconCard.setCardBackgroundColor(MaterialColors.getColor(context, com.google.android.material.R.attr.colorPrimary, R.color.color_primary));
                 binding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.color_background)));
                 Glide.with(context).load(R.drawable.icon_play).into(binding.imageview1);
             } else {
@@ -344,14 +346,14 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         if (AppUtil.chekEntityValid(entity)) {
             // 任务类型: 3 FTP, 4 FTP 目录, 1/7 HTTP, 2 任务组
             int taskType = entity.getTaskType();
-            if (taskType == 3) {
+            if (taskType == ITaskWrapper.D_FTP) {
                 Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions().cancel(deleteFile);
-            } else if (taskType == 4) {
+            } else if (taskType == ITaskWrapper.D_FTP_DIR) {
                 Aria.download(context).loadFtpDir(entity.getId()).ignoreCheckPermissions().cancel(deleteFile);
-            } else if (taskType == 1 || taskType == 7) {
+            } else if (taskType == ITaskWrapper.D_HTTP || taskType == ITaskWrapper.M3U8_VOD) {
 
                 Aria.download(context).load(entity.getId()).ignoreCheckPermissions().cancel(deleteFile);
-            } else if (taskType == 2) {
+            } else if (taskType == ITaskWrapper.DG_HTTP) {
                 Aria.download(context).loadGroup(entity.getId()).ignoreCheckPermissions().cancel(deleteFile);
             }
         }
@@ -366,13 +368,13 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
      */
     private void resume(AbsEntity entity) {
         int taskType = entity.getTaskType();
-        if (taskType == 3) {
+        if (taskType == ITaskWrapper.D_FTP) {
             Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions().resume(true);
-        } else if (taskType == 4) {
+        } else if (taskType == ITaskWrapper.D_FTP_DIR) {
             Aria.download(context).loadFtpDir(entity.getId()).ignoreCheckPermissions().resume(true);
-        } else if (taskType == 1 || taskType == 7) {
+        } else if (taskType == ITaskWrapper.D_HTTP || taskType == ITaskWrapper.M3U8_VOD) {
             Aria.download(context).load(entity.getId()).ignoreCheckPermissions().resume(true);
-        } else if (taskType == 2) {
+        } else if (taskType == ITaskWrapper.DG_HTTP) {
             Aria.download(context).loadGroup(entity.getId()).ignoreCheckPermissions().resume(true);
         }
     }
@@ -383,12 +385,12 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
      */
     private void start(AbsEntity entity) {
         var taskType = entity.getTaskType();
-        if (taskType == 3) {
+        if (taskType == ITaskWrapper.D_FTP) {
             Aria.download(context).loadFtp(entity.getKey()).ignoreCheckPermissions().create();
-        } else if (taskType == 4) {
-        } else if (taskType == 1 || taskType == 7) {
+        } else if (taskType == ITaskWrapper.D_FTP_DIR) {
+        } else if (taskType == ITaskWrapper.D_HTTP || taskType == ITaskWrapper.M3U8_VOD) {
             Aria.download(context).load(entity.getKey()).ignoreCheckPermissions().create();
-        } else if (taskType == 2) {
+        } else if (taskType == ITaskWrapper.DG_HTTP) {
             Aria.download(context).loadGroup(((DownloadGroupEntity) entity).getUrls()).ignoreCheckPermissions().create();
         }
     }
@@ -396,13 +398,13 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     private void stop(AbsEntity entity) {
         if (AppUtil.chekEntityValid(entity)) {
             int taskType = entity.getTaskType();
-            if (taskType == 3) {
+            if (taskType == ITaskWrapper.D_FTP) {
                 Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions().stop();
-            } else if (taskType == 4) {
+            } else if (taskType == ITaskWrapper.D_FTP_DIR) {
 
-            } else if (taskType == 1 || taskType == 7) {
+            } else if (taskType == ITaskWrapper.D_HTTP || taskType == ITaskWrapper.M3U8_VOD) {
                 Aria.download(context).load(entity.getId()).ignoreCheckPermissions().stop();
-            } else if (taskType == 2) {
+            } else if (taskType == ITaskWrapper.DG_HTTP) {
                 Aria.download(context).loadGroup(entity.getId()).ignoreCheckPermissions().stop();
             }
         }
@@ -436,10 +438,10 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         public void onClick(View v) {
             int state = entity.getState();
             switch (state) {
-                case -1:
-                case 0:
-                case 2:
-                case 3:
+                case IEntity.STATE_OTHER:
+                case IEntity.STATE_FAIL:
+                case IEntity.STATE_STOP:
+                case IEntity.STATE_WAIT:
                     {
                         // A negative id marks a task Aria has not created yet, so it is created
                         // instead of resumed.
@@ -452,14 +454,14 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                     }
                 // States 4, 5 and 6 are running or about to run, so the button stops them; their
                 // button text is "暂停".
-                case 4:
-                case 5:
-                case 6:
+                case IEntity.STATE_RUNNING:
+                case IEntity.STATE_PRE:
+                case IEntity.STATE_POST_PRE:
                     {
                         stop(entity);
                         break;
                     }
-                case 1:
+                case IEntity.STATE_COMPLETE:
                     {
                         // Groups open their folder, the same path as in handleProgress.
                         String path = isSimpleDownload(entity) ? ((DownloadEntity) entity).getFilePath() : ((DownloadGroupEntity) entity).getDirPath();

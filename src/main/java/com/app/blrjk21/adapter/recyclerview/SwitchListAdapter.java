@@ -51,12 +51,12 @@ public class SwitchListAdapter extends BaseAdapter<HashMap<String, Object>> {
         // Missing "name" or "info" keys show as the text "null".
         binding.name.setText(String.valueOf(_data.get("name")));
         binding.content.setText(String.valueOf(_data.get("info")));
-        binding.getRoot().setCardBackgroundColor(MaterialColors.getColor(context, 2130903339, R.color.color_secondary));
-        binding.name.setTextColor(MaterialColors.getColor(context, 2130903308, R.color.color_onBackground));
-        binding.content.setTextColor(MaterialColors.getColor(context, 2130903308, R.color.color_onBackground));
+        binding.getRoot().setCardBackgroundColor(MaterialColors.getColor(context, com.google.android.material.R.attr.colorSecondary, R.color.color_secondary));
+        binding.name.setTextColor(MaterialColors.getColor(context, com.google.android.material.R.attr.colorOnBackground, R.color.color_onBackground));
+        binding.content.setTextColor(MaterialColors.getColor(context, com.google.android.material.R.attr.colorOnBackground, R.color.color_onBackground));
         // The selected row is highlighted in the primary colour.
         if (position == selected) {
-            binding.getRoot().setCardBackgroundColor(MaterialColors.getColor(context, 2130903331, R.color.color_primary));
+            binding.getRoot().setCardBackgroundColor(MaterialColors.getColor(context, com.google.android.material.R.attr.colorPrimary, R.color.color_primary));
             binding.name.setTextColor(ContextCompat.getColor(context, R.color.color_onPrimary));
             binding.content.setTextColor(ContextCompat.getColor(context, R.color.color_onPrimary));
         }

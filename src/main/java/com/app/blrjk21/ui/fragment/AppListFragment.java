@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.WebSettings;
+import android.widget.AdapterView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
@@ -170,7 +171,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                 .setPositiveButton("确定", (dialog1, which) -> {
                     int pos = ((AlertDialog) dialog1).getListView().getCheckedItemPosition();
                     // Nothing changes when no item is checked; position -1 means no selection.
-                    if (pos != -1) {
+                    if (pos != AdapterView.INVALID_POSITION) {
                         binding.layout_2.setVisibility(View.GONE);
                         binding.srl.autoRefresh();
                         // strposition must be set before the refresh below, because the refresh
