@@ -162,19 +162,19 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 
     private void getPermission() {
         DialogPermissionBinding binding = DialogPermissionBinding.inflate(LayoutInflater.from(context));
-        AlertDialog mCameraDialog = new MaterialAlertDialogBuilder(context).setView(binding.getRoot()).create();
-        mCameraDialog.show();
-        WindowManager.LayoutParams params = mCameraDialog.getWindow().getAttributes();
+        AlertDialog dialog = new MaterialAlertDialogBuilder(context).setView(binding.getRoot()).create();
+        dialog.show();
+        WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         params.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 8;
-        mCameraDialog.getWindow().setAttributes(params);
-        mCameraDialog.getWindow().setWindowAnimations(R.style.MyDialogScale);
+        dialog.getWindow().setAttributes(params);
+        dialog.getWindow().setWindowAnimations(R.style.MyDialogScale);
         binding.lottie.setAnimation("file.json");
         binding.title.setText("储存权限");
         binding.subTitle.setText("软件需要申请 \"手机储存\" 权限后，才能够正常使用，此权限用于保存文件与文件操作等");
         binding.button1.setText("取消");
         binding.button2.setText("授权");
-        binding.button1.setOnClickListener(new DialogClickListener(mCameraDialog, 0));
-        binding.button2.setOnClickListener(new AppDetailsDialogClickListener(this, mCameraDialog, 1));
+        binding.button1.setOnClickListener(new DialogClickListener(dialog, 0));
+        binding.button2.setOnClickListener(new AppDetailsDialogClickListener(this, dialog, 1));
     }
 
     private void grantStoragePermission(AlertDialog dialog, View view) {

@@ -210,12 +210,12 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         return fragment.str;
     }
 
-    public static void setFolderId(AppListFragment fragment, String binding) {
-        fragment.folderId = binding;
+    public static void setFolderId(AppListFragment fragment, String value) {
+        fragment.folderId = value;
     }
 
-    public static void setCategory(AppListFragment fragment, String binding) {
-        fragment.category = binding;
+    public static void setCategory(AppListFragment fragment, String value) {
+        fragment.category = value;
     }
 
     public static String getUserId(AppListFragment fragment) {
@@ -325,12 +325,12 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         return fragment.key;
     }
 
-    public static void setPage(AppListFragment fragment, String binding) {
-        fragment.page = binding;
+    public static void setPage(AppListFragment fragment, String value) {
+        fragment.page = value;
     }
 
-    public static void setTimeToken(AppListFragment fragment, String binding) {
-        fragment.timeToken = binding;
+    public static void setTimeToken(AppListFragment fragment, String value) {
+        fragment.timeToken = value;
     }
 
     public static String getReply(AppListFragment fragment) {
@@ -365,8 +365,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         return fragment.folderId;
     }
 
-    public static void setKey(AppListFragment fragment, String binding) {
-        fragment.key = binding;
+    public static void setKey(AppListFragment fragment, String value) {
+        fragment.key = value;
     }
 
     public static String getUploadFlag(AppListFragment fragment) {
@@ -381,12 +381,12 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         return fragment.sharedViewModel;
     }
 
-    public static void setReply(AppListFragment fragment, String binding) {
-        fragment.reply = binding;
+    public static void setReply(AppListFragment fragment, String value) {
+        fragment.reply = value;
     }
 
-    public static void setPageItems(AppListFragment fragment, ArrayList binding) {
-        fragment.listmap1 = binding;
+    public static void setPageItems(AppListFragment fragment, ArrayList value) {
+        fragment.listmap1 = value;
     }
 
     public static ArrayList getAppItems(AppListFragment fragment) {
@@ -405,16 +405,16 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         return fragment.listmap1;
     }
 
-    public static void setUploadFlag(AppListFragment fragment, String binding) {
-        fragment.uploadFlag = binding;
+    public static void setUploadFlag(AppListFragment fragment, String value) {
+        fragment.uploadFlag = value;
     }
 
-    public static void setUserId(AppListFragment fragment, String binding) {
-        fragment.userId = binding;
+    public static void setUserId(AppListFragment fragment, String value) {
+        fragment.userId = value;
     }
 
-    public static void setResponseMap(AppListFragment fragment, HashMap binding) {
-        fragment.map = binding;
+    public static void setResponseMap(AppListFragment fragment, HashMap value) {
+        fragment.map = value;
     }
 
     public static HashMap getResponseMap(AppListFragment fragment) {
@@ -429,19 +429,19 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         dialogInterface.dismiss();
     }
 
-    public static void setList(AppListFragment fragment, ArrayList binding) {
-        fragment.list = binding;
+    public static void setList(AppListFragment fragment, ArrayList value) {
+        fragment.list = value;
     }
 
-    public static void setPageDataMap(AppListFragment fragment, HashMap binding) {
-        fragment.map1 = binding;
+    public static void setPageDataMap(AppListFragment fragment, HashMap value) {
+        fragment.map1 = value;
     }
 
     public static void loadMoreItems(AppListFragment fragment, FragmentAppListBinding binding, RefreshLayout refreshLayout) {
         fragment.loadMoreItems(binding, refreshLayout);
     }
 
-    public static void setStrposition(AppListFragment fragment, int binding) {
-        fragment.strposition = binding;
+    public static void setStrposition(AppListFragment fragment, int value) {
+        fragment.strposition = value;
     }
 }

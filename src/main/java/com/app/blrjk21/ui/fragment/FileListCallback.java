@@ -54,19 +54,19 @@ class FileListCallback extends StringCallback {
         parent.outer.context.runOnUiThread(new SwitchRunnable(this, parent.url, 0));
     }
 
-    private void bindAdapter(String version) {
+    private void bindAdapter(String url) {
         BaseAdapter adapter = new AppListAdapter(AppListFragment.getAppItems(parent.outer));
-        adapter.setOnItemClickListener(new SwitchItemClickListener(0, this, version));
+        adapter.setOnItemClickListener(new SwitchItemClickListener(0, this, url));
         parent.outer.binding.rv.setAdapter(adapter);
         // Hands the loaded list on, so TwoFragment badges this tab with its size.
         AppListFragment.getSharedViewModel(parent.outer).addFragmentData(AppListFragment.getPosition(parent.outer), AppListFragment.getAppItems(parent.outer));
     }
 
-    public static void bindAdapter(FileListCallback callback, String version) {
-        callback.bindAdapter(version);
+    public static void bindAdapter(FileListCallback callback, String url) {
+        callback.bindAdapter(url);
     }
 
-    private void onItemClick(String version, View view, HashMap map, int i) {
+    private void onItemClick(String url, View view, HashMap map, int i) {
         // A row with no size that is not a folder is opened as a plain link in an outside viewer.
         if (String.valueOf(map.get("size")).equals("null") && !String.valueOf(map.get("time")).contains("文件夹")) {
             try {
@@ -80,7 +80,7 @@ class FileListCallback extends StringCallback {
             }
         } else if (String.valueOf(map.get("time")).contains("文件夹")) {
             Intent intent = new Intent(parent.outer.requireContext(), LanzouFolderActivity.class);
-            String lanzou = "http" + Utils.JieQu(parent.outer.context, version, "http", ".com/");
+            String lanzou = "http" + Utils.JieQu(parent.outer.context, url, "http", ".com/");
             intent.putExtra("url", lanzou + ".com/" + map.get("id"));
             intent.putExtra("position", AppListFragment.getPosition(parent.outer));
             parent.outer.startActivity(intent);
@@ -94,7 +94,7 @@ class FileListCallback extends StringCallback {
                     "https://image.woozooo.com/image/ico/" + map.get("ico"));
             // The detail URL uses the id of row i in the shared list, so i must index the same
             // list the adapter shows.
-            String lanzou = "http" + Utils.JieQu(parent.outer.context, version, "http", ".com/");
+            String lanzou = "http" + Utils.JieQu(parent.outer.context, url, "http", ".com/");
             intent.putExtra("url", lanzou + ".com/"
                     + ((HashMap) AppListFragment.getAppItems(parent.outer).get(i)).get("id"));
             intent.putExtra("list", new Gson().toJson(
@@ -104,8 +104,8 @@ class FileListCallback extends StringCallback {
         }
     }
 
-    public static void onItemClick(FileListCallback callback, String version, View view, HashMap map, int i) {
-        callback.onItemClick(version, view, map, i);
+    public static void onItemClick(FileListCallback callback, String url, View view, HashMap map, int i) {
+        callback.onItemClick(url, view, map, i);
     }
 
     /**
