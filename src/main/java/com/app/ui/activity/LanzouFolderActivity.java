@@ -292,7 +292,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                                 } catch (JsonSyntaxException | NullPointerException e) {
                                     e.printStackTrace();
-                                    // A parse failure first marks the load as finished (line 226)
+                                    // A parse failure first marks the load as finished (above)
                                     // and then as failed.
                                     binding.srl.finishLoadMore(false);
                                 }
