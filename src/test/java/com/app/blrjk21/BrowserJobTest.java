@@ -65,13 +65,7 @@ public class BrowserJobTest {
         assertEquals("https://example.com/help", shadowOf(webView).getLastLoadedUrl());
 
         // The page starts a download; the web view hands it over.
-        FileUtil.makeDir(FileUtil.getExternalStorageDir() + "/阿莫君/软件/");
-        String url = TestSupport.server.url() + "/files/DemoPlugin.apk";
-        shadowOf(webView).getDownloadListener().onDownloadStart(url, "Mozilla/5.0", "attachment; filename=\"DemoPlugin.apk\"", "application/vnd.android.package-archive", 188);
-        TestSupport.waitFor(() -> {
-            DownloadEntity entity = Aria.download(activity).getFirstDownloadEntity(url);
-            return entity != null && entity.isComplete();
-        });
+        download("DemoPlugin.apk", "DemoPlugin.apk");
         File file = new File(FileUtil.getExternalStorageDir() + "/阿莫君/软件/DemoPlugin.apk");
         assertArrayEquals(Files.readAllBytes(new File(TestSupport.data, "files/DemoPlugin.apk").toPath()), Files.readAllBytes(file.toPath()));
     }
@@ -79,13 +73,7 @@ public class BrowserJobTest {
     /** A name whose "%" starts no escape, "100%.apk", is kept as it is. */
     @Test
     public void aDownloadNamedWithABarePercentSignKeepsItsName() {
-        FileUtil.makeDir(FileUtil.getExternalStorageDir() + "/阿莫君/软件/");
-        String url = TestSupport.server.url() + "/files/DemoPuzzle.apk";
-        shadowOf(webView).getDownloadListener().onDownloadStart(url, "Mozilla/5.0", "attachment; filename=\"100%.apk\"", "application/vnd.android.package-archive", 188);
-        TestSupport.waitFor(() -> {
-            DownloadEntity entity = Aria.download(activity).getFirstDownloadEntity(url);
-            return entity != null && entity.isComplete();
-        });
+        download("DemoPuzzle.apk", "100%.apk");
         assertTrue(new File(FileUtil.getExternalStorageDir() + "/阿莫君/软件/100%.apk").isFile());
     }
 
@@ -123,5 +111,16 @@ public class BrowserJobTest {
 
     private static int card(RecyclerView panel, int position) {
         return ((MaterialCardView) panel.findViewHolderForAdapterPosition(position).itemView).getCardBackgroundColor().getDefaultColor();
+    }
+
+    /** The page starts a download of file under the given attachment name; waits until Aria has it. */
+    private void download(String file, String name) {
+        FileUtil.makeDir(FileUtil.getExternalStorageDir() + "/阿莫君/软件/");
+        String url = TestSupport.server.url() + "/files/" + file;
+        shadowOf(webView).getDownloadListener().onDownloadStart(url, "Mozilla/5.0", "attachment; filename=\"" + name + "\"", "application/vnd.android.package-archive", 188);
+        TestSupport.waitFor(() -> {
+            DownloadEntity entity = Aria.download(activity).getFirstDownloadEntity(url);
+            return entity != null && entity.isComplete();
+        });
     }
 }
